@@ -1,0 +1,5 @@
+package net.lordavel.dg.android;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
