@@ -53,17 +53,17 @@ public class GameRenderer
 
 	
 	/* Animation Objects */
-	private Animation cowRight, cowLeft,playerAnimation,playerShadowAnimation,playerShadowAnimationFlipped,playerAnimationAlt2;
-	private Animation boneAnimation,boneShadowAnimation,scooterLeft,scooterRight,scooterLeftAlt,scooterRightAlt,trolleyLeft,trolleyRight,truckLeft,truckRight,cartLeft,cartRight,autoLeft,autoRight;
-	private Animation bullDogUpAnimation,rickRight,rickLeft,riverAnimation,river2Animation,poopAnimation,smokeAnimationLeft,smokeAnimationRight;
-	private Animation dogFanAnimation,dogFanShadowAnimation,pauseBGAnimation,gemAnimation,rainAnimation,rainAnimation2,puddleAnimation,gameOverAnimation,gameOverDogBlink;
-	private Animation bonusAnimationAtlas,levelUpAnimation,aiConfusionAnimation,truck2Left,truck2Right,taxiLeft,taxiRight;
-	private Animation demoMap,carAnimationRight,carAnimationLeft,controlTutorialAnimation,powerUpTutorialHelicopterAnimation,powerUpTutorialPoopAnimation,ballBonesTutorialAnimation;
-	private Animation performActionFingerDown,performActionFingerUp;
-	private Animation playerAnimationType00,playerAnimationType01,playerAnimationType02,playerAnimationType03,playerAnimationType04;
-	private Animation playerFanAnimationType00,playerFanAnimationType01,playerFanAnimationType02,playerFanAnimationType03,playerFanAnimationType04;
-	private Animation videoAdButton;
-	private Animation giftBoxAnimation;
+	private Animation<TextureRegion> cowRight, cowLeft,playerAnimation,playerShadowAnimation,playerShadowAnimationFlipped,playerAnimationAlt2;
+	private Animation<TextureRegion> boneAnimation,boneShadowAnimation,scooterLeft,scooterRight,scooterLeftAlt,scooterRightAlt,trolleyLeft,trolleyRight,truckLeft,truckRight,cartLeft,cartRight,autoLeft,autoRight;
+	private Animation<TextureRegion> bullDogUpAnimation,rickRight,rickLeft,riverAnimation,river2Animation,poopAnimation,smokeAnimationLeft,smokeAnimationRight;
+	private Animation<TextureRegion> dogFanAnimation,dogFanShadowAnimation,pauseBGAnimation,gemAnimation,rainAnimation,rainAnimation2,puddleAnimation,gameOverAnimation,gameOverDogBlink;
+	private Animation<TextureRegion> bonusAnimationAtlas,levelUpAnimation,aiConfusionAnimation,truck2Left,truck2Right,taxiLeft,taxiRight;
+	private Animation<TextureRegion> demoMap,carAnimationRight,carAnimationLeft,controlTutorialAnimation,powerUpTutorialHelicopterAnimation,powerUpTutorialPoopAnimation,ballBonesTutorialAnimation;
+	private Animation<TextureRegion> performActionFingerDown,performActionFingerUp;
+	private Animation<TextureRegion> playerAnimationType00,playerAnimationType01,playerAnimationType02,playerAnimationType03,playerAnimationType04;
+	private Animation<TextureRegion> playerFanAnimationType00,playerFanAnimationType01,playerFanAnimationType02,playerFanAnimationType03,playerFanAnimationType04;
+	private Animation<TextureRegion> videoAdButton;
+	private Animation<TextureRegion> giftBoxAnimation;
 	
 	/* Textures */
 	private TextureRegion bones,go,ready,touchBegin,playerAi,log,logShadow,levelUpCloud,wheelBarrow,stonePath,hintEnable,hintDisable,resumeButton,soundOnIcon,soundOffIcon,restartButton,exitButton,pauseButton,bulldogPlayer;
@@ -912,7 +912,7 @@ public class GameRenderer
 	
 	public void drawTruckAnimation(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation truck = truckLeft;
+		Animation<TextureRegion> truck = truckLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			truck = truckRight;
 		
@@ -921,7 +921,7 @@ public class GameRenderer
 	
 	public void drawTruck2Animation(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation truck = truck2Left;
+		Animation<TextureRegion> truck = truck2Left;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			truck = truck2Right;
 		
@@ -930,7 +930,7 @@ public class GameRenderer
 	
 	public void drawTaxiAnimation(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation taxi = taxiLeft;
+		Animation<TextureRegion> taxi = taxiLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 		{
 			taxi = taxiRight;
@@ -1172,7 +1172,7 @@ public class GameRenderer
 	
 	public void drawCow(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation cow = cowLeft;
+		Animation<TextureRegion> cow = cowLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			cow = cowRight;
 		
@@ -1187,7 +1187,7 @@ public class GameRenderer
 	
 	public void drawRickshaw(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation rick = rickLeft;
+		Animation<TextureRegion> rick = rickLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			rick = rickRight;
 		
@@ -1196,7 +1196,7 @@ public class GameRenderer
 		
 	public void drawAutoAnimation(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation auto = autoLeft;
+		Animation<TextureRegion> auto = autoLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			auto = autoRight;
 		
@@ -1205,7 +1205,7 @@ public class GameRenderer
 	
 	public void drawCarAnimation(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation auto = carAnimationLeft;
+		Animation<TextureRegion> auto = carAnimationLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			auto = carAnimationRight;
 		
@@ -1214,7 +1214,7 @@ public class GameRenderer
 		
 	public void drawTrolley(SpriteBatch bathcer,Scrollable scrollObject,float runTime)
 	{
-		Animation trolley = trolleyLeft;
+		Animation<TextureRegion> trolley = trolleyLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			trolley = trolleyRight;
 		
@@ -1227,7 +1227,7 @@ public class GameRenderer
 	
 	public void drawScooter(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation rick = scooterLeft;
+		Animation<TextureRegion> rick = scooterLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			rick = scooterRight;
 			
@@ -1237,7 +1237,7 @@ public class GameRenderer
 	
 	public void drawScooterAlt(SpriteBatch batcher,Scrollable scrollObject,float runTime)
 	{
-		Animation scooter = scooterLeftAlt;
+		Animation<TextureRegion> scooter = scooterLeftAlt;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			scooter = scooterRightAlt;
 			
@@ -1247,7 +1247,7 @@ public class GameRenderer
 	
 	public void drawCart(SpriteBatch batcher, Scrollable scrollObject,float runTime)
 	{
-		Animation cart = cartLeft;
+		Animation<TextureRegion> cart = cartLeft;
 		if(scrollObject.getDirection()==Direction.RIGHT)
 			cart = cartRight;
 		
@@ -1262,7 +1262,7 @@ public class GameRenderer
 	 * offset and scale, because these are fields. The shadow is drawn before the body so the body
 	 * covers it.
 	 */
-	public void drawPlayer(SpriteBatch batcher,Player player,float runTime,Animation animation)
+	public void drawPlayer(SpriteBatch batcher,Player player,float runTime,Animation<TextureRegion> animation)
 	{
 		switch(player.getDir())
 		{
@@ -1323,7 +1323,7 @@ public class GameRenderer
 		}	
 	}
 	
-	public void drawAiPlayer(SpriteBatch batcher,Player player,float runTime,Animation animation)
+	public void drawAiPlayer(SpriteBatch batcher,Player player,float runTime,Animation<TextureRegion> animation)
 	{
 		if(player.isMoving())
 		{	

@@ -118,35 +118,35 @@ public class AssetManager
     public TextureRegion demoMap2, demoMap2House;
 
     //Animation
-    public Animation playerAnimation, playerAnimationAlt1, playerAnimationAlt2, playerAnimationAlt3, playerAnimationAlt4, playerAnimationAlt5;
-    public Animation playerShadowAnimation, playerShadowAnimationFlipped;
-    public Animation boneAnimation,
+    public Animation<TextureRegion> playerAnimation, playerAnimationAlt1, playerAnimationAlt2, playerAnimationAlt3, playerAnimationAlt4, playerAnimationAlt5;
+    public Animation<TextureRegion> playerShadowAnimation, playerShadowAnimationFlipped;
+    public Animation<TextureRegion> boneAnimation,
             boneShadowAnimation;
 
-    public Animation scooterLeft, trolleyRight, trolleyLeft, rickRight, rickLeft, scooterRight, cartRight, cartLeft;
-    public Animation rickLeftAlt, rickRightAlt, autoLeft, autoRight;
-    public Animation cowRight, cowLeft, truckRight, truckLeft, gemAnimation, bullDogUpAnimation, riverAnimation, poopAnimation;
-    public Animation dogFanAnimation, dogFanShadowAnimation, pauseBGAnimation, gameOverAnimation;
-    public Animation gameOverDogBlink,rainAnimation, puddleAnimation, dogAnimationWhite, dogAnimationBrown, dogFanAnimationBrown, dogFanAnimationWhite, confettiAnimation;
-    public Animation dogAnimationBlack, dogAnimationPurple, dogFanAnimationPurple,dogFanAnimationBlack;
-    public Animation videoAdButtonGameOver;
+    public Animation<TextureRegion> scooterLeft, trolleyRight, trolleyLeft, rickRight, rickLeft, scooterRight, cartRight, cartLeft;
+    public Animation<TextureRegion> rickLeftAlt, rickRightAlt, autoLeft, autoRight;
+    public Animation<TextureRegion> cowRight, cowLeft, truckRight, truckLeft, gemAnimation, bullDogUpAnimation, riverAnimation, poopAnimation;
+    public Animation<TextureRegion> dogFanAnimation, dogFanShadowAnimation, pauseBGAnimation, gameOverAnimation;
+    public Animation<TextureRegion> gameOverDogBlink,rainAnimation, puddleAnimation, dogAnimationWhite, dogAnimationBrown, dogFanAnimationBrown, dogFanAnimationWhite, confettiAnimation;
+    public Animation<TextureRegion> dogAnimationBlack, dogAnimationPurple, dogFanAnimationPurple,dogFanAnimationBlack;
+    public Animation<TextureRegion> videoAdButtonGameOver;
 
-    public Animation bonusAnimationAtlas, aiConfusionAnimation, river2Animation;
-    public Animation dogBlink, dogBowl;
-    public Animation scooterLeftAlt, scooterRightAlt;
+    public Animation<TextureRegion> bonusAnimationAtlas, aiConfusionAnimation, river2Animation;
+    public Animation<TextureRegion> dogBlink, dogBowl;
+    public Animation<TextureRegion> scooterLeftAlt, scooterRightAlt;
 
-    public Animation carAnimationRight,carAnimationLeft;
-    public Animation controlTutorialAnimation;
-    public Animation powerUpTutorialHelicopterAnimation;
-    public Animation powerUpTutorialPoopAnimation;
-    public Animation ballBonesTutorialAnimation;
-    public Animation truck2Right,truck2Left,taxiLeft,taxiRight;
-    public Animation levelUpAnimation;
+    public Animation<TextureRegion> carAnimationRight,carAnimationLeft;
+    public Animation<TextureRegion> controlTutorialAnimation;
+    public Animation<TextureRegion> powerUpTutorialHelicopterAnimation;
+    public Animation<TextureRegion> powerUpTutorialPoopAnimation;
+    public Animation<TextureRegion> ballBonesTutorialAnimation;
+    public Animation<TextureRegion> truck2Right,truck2Left,taxiLeft,taxiRight;
+    public Animation<TextureRegion> levelUpAnimation;
     public TextureRegion hintEnable, hintDisable;
-    public Animation smokeAnimationLeft, smokeAnimationRight;
-    public Animation performActionFingerUp, performActionFingerDown;
-    public Animation demoMap;
-    public Animation mainMenuGiftBox;
+    public Animation<TextureRegion> smokeAnimationLeft, smokeAnimationRight;
+    public Animation<TextureRegion> performActionFingerUp, performActionFingerDown;
+    public Animation<TextureRegion> demoMap;
+    public Animation<TextureRegion> mainMenuGiftBox;
     /**
      * Loads the splash screen regions from one atlas and marks them loaded.
      */
@@ -412,7 +412,7 @@ public class AssetManager
      * atlas on first use. Frames are flipped in place, keyPeriod sets the seconds each frame
      * shows, and playMode sets the order they play in.
      */
-    public Animation getAnimation(String atlasName, String frameNameSyntax,
+    public Animation<TextureRegion> getAnimation(String atlasName, String frameNameSyntax,
                                   boolean doubleDigitNames, int frameCount,
                                   boolean flipX, boolean flipY, float keyPeriod,Animation.PlayMode playMode)
     {
@@ -459,7 +459,7 @@ public class AssetManager
 
         // keyPeriod is seconds per frame, so one cycle lasts frameCount times keyPeriod. For
         // example 12 frames at 0.05 s take 0.6 s, and 5 frames at 0.1 s take 0.5 s.
-        Animation anim = new Animation(keyPeriod, regions);
+        Animation<TextureRegion> anim = new Animation(keyPeriod, regions);
         anim.setPlayMode(playMode);
         return anim;
     }

@@ -18,7 +18,7 @@ public class ImprovisedActor extends Actor {
 	};
 
 	private ACTORTYPE actorType;
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 	private float runtime;
 	private boolean startAnimation;
 	private TextureRegion textureRegion;
@@ -39,7 +39,7 @@ public class ImprovisedActor extends Actor {
 
 	}
 	
-	public void setAnimation(Animation animation){
+	public void setAnimation(Animation<TextureRegion> animation){
 		this.actorType = ACTORTYPE.ANIMATED;
 		this.anim = animation;
 		this.startAnimation = true;
@@ -152,7 +152,7 @@ public class ImprovisedActor extends Actor {
 		}
 	}
 
-	public Animation getAniamtion() {
+	public Animation<TextureRegion> getAniamtion() {
 		return anim;
 	}
 

@@ -169,7 +169,7 @@ public class InputHandler implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -475,7 +475,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

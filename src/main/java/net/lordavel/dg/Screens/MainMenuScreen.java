@@ -93,7 +93,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private float roadImageTimer;
 	private float gameImageX;
 	private float gameImageY;
-	private Animation giftBox;
+	private Animation<TextureRegion> giftBox;
 
 	public MainMenuScreen(DoggyGame game) {
 		DoggyGame.getActionresolver().showAds(false);
@@ -514,7 +514,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

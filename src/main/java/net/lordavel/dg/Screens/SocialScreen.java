@@ -55,7 +55,7 @@ public class SocialScreen implements InputProcessor,Screen {
 	private String comingFromScreen;
 	private TweenManager tweenManager;
 	private TextureRegion okButton, mainScreenPanel, adPanel, newsPanel,prizeButton,ballImagePanel;
-	private Animation dogBlink,dogBowl;
+	private Animation<TextureRegion> dogBlink,dogBowl;
 	private boolean startAnimation=false;
 	private float runTimeAnim2=0f;
 	private TextureRegion mainScreen,rewardPanel,background,socialCloud,dogPanel;
@@ -515,7 +515,7 @@ public class SocialScreen implements InputProcessor,Screen {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
