@@ -124,7 +124,6 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.hideStatusBar = true;
         config.useImmersiveMode = true;
 
         game = new DoggyGame(this);

@@ -171,6 +171,7 @@ public class DatabaseManager {
 			}
 			public void onException(Exception ex) 
 			{
+				playerAchievementName = new ArrayList<String>();
 				getAllAchievements();
 				System.out.println("Exception Message"+ ex.getMessage());  
 			}  

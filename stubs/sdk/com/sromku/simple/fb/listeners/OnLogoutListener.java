@@ -1,0 +1,6 @@
+// Stand-in for Simple Facebook's listener (no Facebook here).
+package com.sromku.simple.fb.listeners;
+
+public interface OnLogoutListener extends OnActionListener {
+    void onLogout();
+}
