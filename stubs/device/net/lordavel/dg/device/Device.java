@@ -1,7 +1,7 @@
 // Stand-in for the device (part of stubs/): the game view's surface and its GL thread. The thread
 // runs AndroidGraphics' renderer callbacks with a stand-in GL20 (StandInGL): the surface is made at
 // the first frame with the display's size, then each frame runs postRunnable work, input and
-// render. Frames come when a test or the start asks for them, 1/60 s of Robolectric's clock each,
+// render; the media player takes the game's sounds. Frames come when a test or the start asks for them, 1/60 s of Robolectric's clock each,
 // with the main thread's messages run between frames; pause's and destroy's waits are answered.
 package net.lordavel.dg.device;
 
@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +42,8 @@ public class Device extends GLSurfaceView20 {
         super(context, resolutionStrategy, 2);
         this.graphics = graphics;
         current = this;
+        // the device's media player decodes the game's short mp3s; Robolectric's needs their length
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Thread thread = new Thread(this::glThread, "GLThread");
         thread.setDaemon(true);
         thread.start();
