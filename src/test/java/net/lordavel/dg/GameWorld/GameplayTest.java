@@ -1,0 +1,181 @@
+package net.lordavel.dg.GameWorld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import net.lordavel.dg.DoggyGame;
+import net.lordavel.dg.Helpers.PreferenceHandler;
+import net.lordavel.dg.Host;
+import net.lordavel.dg.Screens.GameScreen;
+import net.lordavel.dg.Screens.MainMenuScreen;
+import net.lordavel.dg.android.AndroidLauncher;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import net.lordavel.dg.device.Device;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameplayTest {
+    private ActivityController<AndroidLauncher> controller;
+    private DoggyGame game;
+
+    /** From a later run's main menu, PLAY opens the game's ready screen. */
+    private GameWorld ready() {
+        return ready(0);
+    }
+
+    private GameWorld ready(int bones) {
+        controller = Host.launch();
+        game = (DoggyGame) controller.get().getApplicationListener();
+        PreferenceHandler.putShowStoryboardStatus(false);
+        PreferenceHandler.putControlTutPreference(true);
+        PreferenceHandler.putBallBonesTutPreference(true);
+        PreferenceHandler.putPowerUpTutAttackPreference(true);
+        PreferenceHandler.putPowerUpTutForwardPreference(true);
+        PreferenceHandler.putBoneCountPreference(bones);
+        Host.seconds(4.5f);
+        Host.tap(63, 102);
+        Host.seconds(3);
+        assertTrue(game.getScreen() instanceof GameScreen);
+        GameWorld world = ReflectionHelpers.getField(game.getScreen(), "world");
+        assertEquals(GameWorld.GameState.READY, world.getGameState());
+        return world;
+    }
+
+    private GameWorld running() {
+        GameWorld world = ready();
+        Host.tap(56, 105);
+        Host.seconds(2.5f);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
+        return world;
+    }
+
+    @Test
+    public void dogMenuBuysWithBallsSelectsAndStartsAndBackLeaves() {
+        GameWorld world = ready();
+        Host.tap(81, 105);
+        assertEquals(GameWorld.GameState.DOGMENU, world.getGameState());
+        Host.tap(121, 96);
+        Host.seconds(1);
+        assertEquals(1, world.getCurrentDogPosition());
+        int cost = world.getDogType().get(1).getDogCost();
+        PreferenceHandler.putGemCountPreference(cost - 1);
+        Host.tap(68, 159);
+        assertFalse(PreferenceHandler.getDogPurchased(1));
+
+        PreferenceHandler.putGemCountPreference(cost + 2);
+        Host.tap(68, 159);
+        assertTrue(PreferenceHandler.getDogPurchased(1));
+        assertEquals(2, PreferenceHandler.getGemCountPref());
+        Host.tap(68, 159);
+        Host.seconds(2.5f);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
+
+        ready();
+        Host.tap(68, 125);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void steeringMovesTheDogAndACaughtDogEndsTheRunWithItsScoreKept() {
+        GameWorld world = running();
+        float x = world.getPlayer().getX();
+        Host.touch(MotionEvent.ACTION_DOWN, 10, 130);
+        Host.seconds(0.5f);
+        Host.touch(MotionEvent.ACTION_UP, 10, 130);
+        assertTrue(world.getPlayer().getX() < x);
+        x = world.getPlayer().getX();
+        Host.touch(MotionEvent.ACTION_DOWN, 120, 130);
+        Host.seconds(0.5f);
+        Host.touch(MotionEvent.ACTION_UP, 120, 130);
+        assertTrue(world.getPlayer().getX() > x);
+
+        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
+            Host.seconds(1);
+        assertEquals(GameWorld.GameState.GAMEOVER, world.getGameState());
+        assertTrue(world.getScore() > 0);
+        controller.pause();
+        Host.frames(1);
+        assertTrue(PreferenceHandler.getHighScore() >= world.getScore());
+    }
+
+    @Test
+    public void gameOverContinuesForBallsThenGivesUpToARestart() {
+        GameWorld world = running();
+        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
+            Host.seconds(1);
+        Host.seconds(3);
+        PreferenceHandler.putGemCountPreference(1);
+        Host.tap(52, 118);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
+        assertEquals(0, PreferenceHandler.getGemCountPref());
+
+        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
+            Host.seconds(1);
+        Host.seconds(3);
+        Host.tap(52, 118);
+        assertEquals("Not enough balls. Watch ad to get 1 free ball.", ShadowToast.getTextOfLatestToast());
+        Host.tap(115, 195);
+        assertEquals("Content unavailable, please try again later.", ShadowToast.getTextOfLatestToast());
+
+        Host.tap(85, 118);
+        Host.seconds(3);
+        Host.tap(72, 157);
+        Host.seconds(1);
+        assertTrue(game.getScreen() instanceof GameScreen);
+        GameWorld restarted = ReflectionHelpers.getField(game.getScreen(), "world");
+        assertTrue(restarted != world && restarted.getGameState() == GameWorld.GameState.READY);
+    }
+
+    @Test
+    public void pauseMenuTogglesSoundResumesAndExits() {
+        GameWorld world = running();
+        Host.tap(127, 10);
+        assertEquals(GameWorld.GameState.PAUSE, world.getGameState());
+        Host.seconds(2.5f);
+        Host.tap(95, 144);
+        assertFalse(PreferenceHandler.getSoundPref());
+        Host.tap(46, 144);
+        Host.seconds(3);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
+
+        Device.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P));
+        Host.frames(1);
+        assertEquals(GameWorld.GameState.PAUSE, world.getGameState());
+        Host.seconds(2.5f);
+        Host.tap(106, 169);
+        Host.seconds(3);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
+
+        world = running();
+        controller.pause();
+        Host.frames(1);
+        assertEquals(GameWorld.GameState.PAUSE, world.getGameState());
+    }
+
+    @Test
+    public void poopAndCopterCostBonesAndNeedEnough() {
+        GameWorld world = ready(13);
+        Host.tap(56, 105);
+        Host.seconds(2.5f);
+        Host.tap(10, 198);
+        assertEquals(8, world.getBoneCount());
+        assertTrue(world.getAttackPower().getActive());
+        Host.seconds(1);
+        Host.tap(126, 198);
+        assertEquals(0, world.getBoneCount());
+        Host.seconds(1);
+        Host.tap(10, 198);
+        Host.tap(126, 198);
+        assertEquals(0, world.getBoneCount());
+    }
+}
