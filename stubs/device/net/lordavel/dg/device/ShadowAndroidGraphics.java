@@ -1,5 +1,6 @@
 // Stand-in for the device (part of stubs/): Robolectric has no EGL, GPU or GL thread, so
-// AndroidGraphics gets its surface from Device, which plays the GL thread, instead of an EGL one.
+// AndroidGraphics gets its surface from Device, which plays the GL thread, instead of checking
+// for OpenGL ES 2 through EGL and making an EGL surface.
 package net.lordavel.dg.device;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationBase;
@@ -15,11 +16,6 @@ import org.robolectric.annotation.RealObject;
 public class ShadowAndroidGraphics {
     @RealObject
     private AndroidGraphics graphics;
-
-    @Implementation
-    protected boolean checkGL20() {
-        return true;
-    }
 
     @Implementation
     protected GLSurfaceView20 createGLSurfaceView(AndroidApplicationBase application, ResolutionStrategy resolutionStrategy) {

@@ -178,10 +178,8 @@ public class AndroidLauncherTest {
         launcher.applyCouponCode("nope01");
         assertEquals("Invalid code or no network access", ShadowToast.getTextOfLatestToast());
 
-        if (PreferenceHandler.getHighScore() <= 800) {
-            launcher.applyCouponCode("xxbf01");
-            assertEquals("To use this coupon, a high score of 800 is needed", ShadowToast.getTextOfLatestToast());
-        }
+        launcher.applyCouponCode("xxbf01");
+        assertEquals("To use this coupon, a high score of 800 is needed", ShadowToast.getTextOfLatestToast());
 
         PreferenceHandler.putHighScore(900);
         int balls = PreferenceHandler.getGemCountPref();
