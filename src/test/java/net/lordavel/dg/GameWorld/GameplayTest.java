@@ -59,6 +59,12 @@ public class GameplayTest {
         return world;
     }
 
+    /** Plays on, up to two minutes, until the standing dog is caught and the run is over. */
+    private static void untilCaught(GameWorld world) {
+        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
+            Host.seconds(1);
+    }
+
     @Test
     public void dogMenuBuysWithBallsSelectsAndStartsAndBackLeaves() {
         GameWorld world = ready();
@@ -99,8 +105,7 @@ public class GameplayTest {
         Host.touch(MotionEvent.ACTION_UP, 120, 130);
         assertTrue(world.getPlayer().getX() > x);
 
-        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
-            Host.seconds(1);
+        untilCaught(world);
         assertEquals(GameWorld.GameState.GAMEOVER, world.getGameState());
         assertTrue(world.getScore() > 0);
         controller.pause();
@@ -111,16 +116,14 @@ public class GameplayTest {
     @Test
     public void gameOverContinuesForBallsThenGivesUpToARestart() {
         GameWorld world = running();
-        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
-            Host.seconds(1);
+        untilCaught(world);
         Host.seconds(3);
         PreferenceHandler.putGemCountPreference(1);
         Host.tap(52, 118);
         assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
         assertEquals(0, PreferenceHandler.getGemCountPref());
 
-        for (int s = 0; s < 120 && world.getGameState() != GameWorld.GameState.GAMEOVER; s++)
-            Host.seconds(1);
+        untilCaught(world);
         Host.seconds(3);
         Host.tap(52, 118);
         assertEquals("Not enough balls. Watch ad to get 1 free ball.", ShadowToast.getTextOfLatestToast());

@@ -35,6 +35,11 @@ public class StorageService {
         }
     }
 
+    private static boolean matches(Storage.JSONDocument doc, String key, String value) {
+        Object field = field(doc, key);
+        return field != null && String.valueOf(field).equals(value);
+    }
+
     public void setOtherMetaHeaders(HashMap<String, String> headers) {
         metaHeaders = headers;
     }
@@ -67,8 +72,7 @@ public class StorageService {
     public void findDocumentByKeyValue(String dbName, String collectionName, String key, String value, App42CallBack callBack) {
         ArrayList<Storage.JSONDocument> found = new ArrayList<Storage.JSONDocument>();
         for (Storage.JSONDocument doc : collection(dbName, collectionName)) {
-            Object field = field(doc, key);
-            if (field != null && String.valueOf(field).equals(value))
+            if (matches(doc, key, value))
                 found.add(doc);
         }
         if (found.isEmpty())
@@ -80,8 +84,7 @@ public class StorageService {
     public void deleteDocumentsByKeyValue(String dbName, String collectionName, String key, String value, App42CallBack callBack) {
         boolean deleted = false;
         for (Iterator<Storage.JSONDocument> it = collection(dbName, collectionName).iterator(); it.hasNext(); ) {
-            Object field = field(it.next(), key);
-            if (field != null && String.valueOf(field).equals(value)) {
+            if (matches(it.next(), key, value)) {
                 it.remove();
                 deleted = true;
             }
