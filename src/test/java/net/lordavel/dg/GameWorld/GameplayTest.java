@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Circle;
+import com.sromku.simple.fb.SimpleFacebook;
+import com.sromku.simple.fb.entities.Profile;
+
+import java.util.Arrays;
+
 import net.lordavel.dg.DoggyGame;
+import net.lordavel.dg.GameObjects.Token;
 import net.lordavel.dg.Helpers.PreferenceHandler;
 import net.lordavel.dg.Host;
 import net.lordavel.dg.Screens.GameScreen;
@@ -95,6 +102,11 @@ public class GameplayTest {
     public void steeringMovesTheDogAndACaughtDogEndsTheRunWithItsScoreKept() {
         GameWorld world = running();
         float x = world.getPlayer().getX();
+        Device.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        Host.seconds(0.5f);
+        Device.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertTrue(world.getPlayer().getX() < x);
+        x = world.getPlayer().getX();
         Host.touch(MotionEvent.ACTION_DOWN, 10, 130);
         Host.seconds(0.5f);
         Host.touch(MotionEvent.ACTION_UP, 10, 130);
@@ -108,9 +120,13 @@ public class GameplayTest {
         untilCaught(world);
         assertEquals(GameWorld.GameState.GAMEOVER, world.getGameState());
         assertTrue(world.getScore() > 0);
+        SimpleFacebook.signUp(new Profile("7", "Ann"));
+        controller.get().loginFB();
         controller.pause();
         Host.frames(1);
         assertTrue(PreferenceHandler.getHighScore() >= world.getScore());
+        controller.get().cacheFBData();
+        assertEquals(Arrays.asList(PreferenceHandler.getHighScore()), controller.get().getListOfFBScores());
     }
 
     @Test
@@ -132,11 +148,70 @@ public class GameplayTest {
 
         Host.tap(85, 118);
         Host.seconds(3);
+        Host.tap(72, 137);
+        assertEquals("Could not connect to Facebook. Please check your network status.", ShadowToast.getTextOfLatestToast());
         Host.tap(72, 157);
         Host.seconds(1);
         assertTrue(game.getScreen() instanceof GameScreen);
         GameWorld restarted = ReflectionHelpers.getField(game.getScreen(), "world");
         assertTrue(restarted != world && restarted.getGameState() == GameWorld.GameState.READY);
+    }
+
+    @Test
+    public void bonesAndBallsInTheDogsWayAreTakenOnce() {
+        GameWorld world = running();
+        int balls = PreferenceHandler.getGemCountPref();
+        Circle dog = world.getPlayer().getBound();
+        world.getEnvironment().get(0).getTokens().add(new Token(dog.x, dog.y, "bone"));
+        Host.frames(2);
+        assertEquals(1, world.getBoneCount());
+        dog = world.getPlayer().getBound();
+        world.getEnvironment().get(1).getTokens().add(new Token(dog.x, dog.y, "gem"));
+        Host.frames(2);
+        assertEquals(balls + 1, PreferenceHandler.getGemCountPref());
+        assertEquals(1, world.getBoneCount());
+    }
+
+    @Test
+    public void everyFifthLaneCrossedIsALevelUpAndLevelThreeBringsRain() {
+        GameWorld world = ready(300);
+        Host.tap(56, 105);
+        Host.seconds(2.5f);
+        // The copter's immunity carries the dog safely across the lanes.
+        for (int i = 0; i < 480 && world.getlaneCrossCounter() < 10; i++) {
+            if (!world.getPlayer().getForwardPower())
+                Host.tap(126, 198);
+            Host.seconds(0.25f);
+        }
+        assertEquals(10, world.getlaneCrossCounter());
+        assertEquals(3, (int) ReflectionHelpers.getField(world, "level"));
+        assertTrue(world.getRainStatus());
+        float distance = ReflectionHelpers.getField(world, "distanceTravelled");
+        int bonus = ReflectionHelpers.getField(world, "bonusScore");
+        assertEquals((int) (distance / 25) * 3 + bonus, world.getScore());
+    }
+
+    @Test
+    public void tutorialsShowOnceEachThenPromptTheCopter() {
+        GameWorld world = ready(8);
+        PreferenceHandler.putControlTutPreference(false);
+        PreferenceHandler.putBallBonesTutPreference(false);
+        PreferenceHandler.putPowerUpTutAttackPreference(false);
+        PreferenceHandler.putPowerUpTutForwardPreference(false);
+        Host.tap(56, 105);
+        Host.seconds(2.5f);
+        for (String tutorial : new String[] {"control", "ballBones", "powerUpAttack", "powerUpForward"}) {
+            assertEquals(GameWorld.GameState.TUTORIAL, world.getGameState());
+            assertEquals(tutorial, world.getTutorialType());
+            Host.tap(70, 160);
+            Host.seconds(0.5f);
+        }
+        assertEquals(GameWorld.GameState.PERFORMACTION, world.getGameState());
+        assertEquals("powerUpForward", world.getPerformActionType());
+        Host.tap(126, 198);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
+        assertTrue(world.getPlayer().getForwardPower());
+        assertEquals(0, world.getBoneCount());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
@@ -126,7 +127,10 @@ public class MenuScreensTest {
 
         PreferenceHandler.putGemCountPreference(5);
         Host.tap(45, 50);
-        assertEquals(3, PreferenceHandler.getGemCountPref());
+        // The prize is random: two of its kinds add balls, as its text says.
+        String prize = ReflectionHelpers.getField(game.getScreen(), "rewardName");
+        int won = prize.endsWith("balls!") ? Integer.parseInt(prize.substring(0, 1)) : 0;
+        assertEquals(3 + won, PreferenceHandler.getGemCountPref());
         Host.seconds(3);
         Host.tap(67, 118);
 
