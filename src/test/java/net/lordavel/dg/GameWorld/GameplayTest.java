@@ -75,6 +75,9 @@ public class GameplayTest {
     @Test
     public void dogMenuBuysWithBallsSelectsAndStartsAndBackLeaves() {
         GameWorld world = ready();
+        controller.get().makeAchievements();
+        SimpleFacebook.signUp(new Profile("7", "Ann"));
+        controller.get().loginFB();
         Host.tap(81, 105);
         assertEquals(GameWorld.GameState.DOGMENU, world.getGameState());
         Host.tap(121, 96);
@@ -88,7 +91,9 @@ public class GameplayTest {
         PreferenceHandler.putGemCountPreference(cost + 2);
         Host.tap(68, 159);
         assertTrue(PreferenceHandler.getDogPurchased(1));
-        assertEquals(2, PreferenceHandler.getGemCountPref());
+        assertEquals("Oscie boy!", DoggyGame.mostRecentAchievement);
+        // Two balls are left, and Oscar's silver achievement gives two more.
+        assertEquals(2 + 2, PreferenceHandler.getGemCountPref());
         Host.tap(68, 159);
         Host.seconds(2.5f);
         assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
@@ -215,7 +220,7 @@ public class GameplayTest {
     }
 
     @Test
-    public void pauseMenuTogglesSoundResumesAndExits() {
+    public void pauseMenuTogglesSoundResumesRestartsAndExits() {
         GameWorld world = running();
         Host.tap(127, 10);
         assertEquals(GameWorld.GameState.PAUSE, world.getGameState());
@@ -238,6 +243,12 @@ public class GameplayTest {
         controller.pause();
         Host.frames(1);
         assertEquals(GameWorld.GameState.PAUSE, world.getGameState());
+        controller.resume();
+        Host.seconds(2.5f);
+        Host.tap(69, 144);
+        Host.seconds(1);
+        GameWorld restarted = ReflectionHelpers.getField(game.getScreen(), "world");
+        assertTrue(restarted != world && restarted.getGameState() == GameWorld.GameState.READY);
     }
 
     @Test
