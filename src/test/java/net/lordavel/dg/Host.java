@@ -56,13 +56,18 @@ public class Host {
         return (DoggyGame) launch().get().getApplicationListener();
     }
 
-    /** Launches and logs in to Facebook as Ann (id 7), with the server's achievements made. */
+    /** Launches and logs in to Facebook as Ann, with the server's achievements made. */
     public static AndroidLauncher launchLoggedIn() {
         AndroidLauncher launcher = launch().get();
         launcher.makeAchievements();
+        logIn(launcher);
+        return launcher;
+    }
+
+    /** Logs in to Facebook as Ann (id 7), the account the Facebook stand-in then has. */
+    public static void logIn(AndroidLauncher launcher) {
         SimpleFacebook.signUp(new Profile("7", "Ann"));
         launcher.loginFB();
-        return launcher;
     }
 
     public static void frames(int n) {

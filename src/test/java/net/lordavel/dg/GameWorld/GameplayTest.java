@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Circle;
-import com.sromku.simple.fb.SimpleFacebook;
-import com.sromku.simple.fb.entities.Profile;
 
 import java.util.Arrays;
 
@@ -59,7 +57,11 @@ public class GameplayTest {
     }
 
     private GameWorld running() {
-        GameWorld world = ready();
+        return running(0);
+    }
+
+    private GameWorld running(int bones) {
+        GameWorld world = ready(bones);
         Host.tap(56, 105);
         Host.seconds(2.5f);
         assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
@@ -76,8 +78,7 @@ public class GameplayTest {
     public void dogMenuBuysWithBallsSelectsAndStartsAndBackLeaves() {
         GameWorld world = ready();
         controller.get().makeAchievements();
-        SimpleFacebook.signUp(new Profile("7", "Ann"));
-        controller.get().loginFB();
+        Host.logIn(controller.get());
         Host.tap(81, 105);
         assertEquals(GameWorld.GameState.DOGMENU, world.getGameState());
         Host.tap(121, 96);
@@ -125,8 +126,7 @@ public class GameplayTest {
         untilCaught(world);
         assertEquals(GameWorld.GameState.GAMEOVER, world.getGameState());
         assertTrue(world.getScore() > 0);
-        SimpleFacebook.signUp(new Profile("7", "Ann"));
-        controller.get().loginFB();
+        Host.logIn(controller.get());
         controller.pause();
         Host.frames(1);
         assertTrue(PreferenceHandler.getHighScore() >= world.getScore());
@@ -179,9 +179,7 @@ public class GameplayTest {
 
     @Test
     public void everyFifthLaneCrossedIsALevelUpAndLevelThreeBringsRain() {
-        GameWorld world = ready(300);
-        Host.tap(56, 105);
-        Host.seconds(2.5f);
+        GameWorld world = running(300);
         // The copter's immunity carries the dog safely across the lanes.
         for (int i = 0; i < 480 && world.getlaneCrossCounter() < 10; i++) {
             if (!world.getPlayer().getForwardPower())
@@ -253,9 +251,7 @@ public class GameplayTest {
 
     @Test
     public void poopAndCopterCostBonesAndNeedEnough() {
-        GameWorld world = ready(13);
-        Host.tap(56, 105);
-        Host.seconds(2.5f);
+        GameWorld world = running(13);
         Host.tap(10, 198);
         assertEquals(8, world.getBoneCount());
         assertTrue(world.getAttackPower().getActive());

@@ -95,8 +95,7 @@ public class MenuScreensTest {
     public void leaderboardShowsTheServersScores() {
         DoggyGame game = menu();
         launcher.makeAchievements();
-        SimpleFacebook.signUp(new Profile("7", "Ann"));
-        launcher.loginFB();
+        Host.logIn(launcher);
         launcher.submitScoreGPGS(250);
         Host.tap(124, 198);
         Host.frames(2);
@@ -107,8 +106,7 @@ public class MenuScreensTest {
     @Test
     public void achievementsShowEvenBeforeTheUserHasEarnedAny() {
         DoggyGame game = menu();
-        SimpleFacebook.signUp(new Profile("7", "Ann"));
-        launcher.loginFB();
+        Host.logIn(launcher);
         launcher.makeAchievements();
         Host.tap(12, 198);
         Host.frames(2);

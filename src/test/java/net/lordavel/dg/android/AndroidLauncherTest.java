@@ -99,8 +99,7 @@ public class AndroidLauncherTest {
         launcher.submitScoreGPGS(120);
         assertTrue(topScores().isEmpty());
 
-        SimpleFacebook.signUp(new com.sromku.simple.fb.entities.Profile("7", "Ann"));
-        launcher.loginFB();
+        Host.logIn(launcher);
         assertTrue(launcher.isFBLoggedIn());
         launcher.submitScoreGPGS(120);
         launcher.submitScoreGPGS(90);
