@@ -1,8 +1,9 @@
-// Stand-in for Simple Facebook's feed post (no Facebook here): keeps its text.
+// Stand-in for Simple Facebook's feed post (no Facebook here): keeps its description, the text
+// that the post carries.
 package com.sromku.simple.fb.entities;
 
 public class Feed {
-    private String message, name, caption, description, link, picture;
+    private String description;
 
     public String getDescription() {
         return description;
@@ -12,17 +13,14 @@ public class Feed {
         private final Feed feed = new Feed();
 
         public Builder setMessage(String message) {
-            feed.message = message;
             return this;
         }
 
         public Builder setName(String name) {
-            feed.name = name;
             return this;
         }
 
         public Builder setCaption(String caption) {
-            feed.caption = caption;
             return this;
         }
 
@@ -32,12 +30,10 @@ public class Feed {
         }
 
         public Builder setLink(String link) {
-            feed.link = link;
             return this;
         }
 
         public Builder setPicture(String picture) {
-            feed.picture = picture;
             return this;
         }
 
