@@ -9,6 +9,7 @@ import com.applovin.adview.AppLovinInterstitialAd;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.shephertz.app42.paas.sdk.android.App42API;
+import com.shephertz.app42.push.plugin.App42GCMController;
 import com.sromku.simple.fb.SimpleFacebook;
 import com.sromku.simple.fb.entities.Profile;
 import com.vungle.publisher.VunglePub;
@@ -39,6 +40,7 @@ public class Host {
         VunglePub.getInstance().setAdPlayable(false);
         AppLovinIncentivizedInterstitial.setAdAvailable(false);
         AppLovinInterstitialAd.setAdReady(false);
+        App42GCMController.setPlayServiceAvailable(false);
         DoggyGame.attemptFBLogin = true;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();

@@ -18,6 +18,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.shephertz.app42.paas.sdk.android.App42API;
 import com.shephertz.app42.paas.sdk.android.App42CallBack;
 import com.shephertz.app42.paas.sdk.android.game.Game;
+import com.shephertz.app42.push.plugin.App42GCMController;
 import com.sromku.simple.fb.SimpleFacebook;
 import com.vungle.publisher.VunglePub;
 
@@ -75,6 +76,17 @@ public class AndroidLauncherTest {
         controller.restart().resume();
         assertTrue(alarms().getScheduledAlarms().isEmpty());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void startingRequestsAPushRegistrationOnlyWithPlayServices() {
+        ActivityController<AndroidLauncher> controller = Host.launch();
+        assertNull(App42GCMController.getRequestedSenderId());
+        controller.pause().stop();
+        App42GCMController.setPlayServiceAvailable(true);
+        controller.restart();
+        assertEquals("YOUR_GCM_SENDER_ID", App42GCMController.getRequestedSenderId());
+        controller.resume().pause().stop().destroy();
     }
 
     @Test
