@@ -81,7 +81,7 @@ public class Environment {
         devilBound.x = devilX;
         devilBound.y = devilY;
         devilBound.radius = 6;
-        selfBound = new Rectangle(0,y,screenWidth,y+screenHeight/2);
+        selfBound = new Rectangle(0,y,screenWidth,screenHeight/2);
     }
 
     public Environment(ArrayList<Lane> lanes, int type, Environment next,boolean gemsAllowed,Circle playerBound) {
@@ -107,7 +107,7 @@ public class Environment {
         devilBound.x = devilX;
         devilBound.y = devilY;
         devilBound.radius = 6;
-        selfBound = new Rectangle(0,y,screenWidth,y+screenHeight/2);
+        selfBound = new Rectangle(0,y,screenWidth,screenHeight/2);
     }
 
     public void setOtherEnv(Environment env) {
@@ -177,7 +177,7 @@ public class Environment {
         selfBound.x = 0;
         selfBound.y = y;
         selfBound.width = screenWidth;
-        selfBound.height =y+screenHeight/2;
+        selfBound.height =screenHeight/2;
 
         // The devil moves before scroll, so a recycle in the same frame overrides its position.
         updateDevil(delta, velocityVertical);
@@ -621,7 +621,7 @@ public class Environment {
     }
 
     public void setDevilVisible(boolean b) {
-        makeDevilVisibleNextTime = true;
+        makeDevilVisibleNextTime = b;
     }
 
     public boolean getDevilVisible()

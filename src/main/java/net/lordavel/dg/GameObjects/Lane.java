@@ -73,10 +73,11 @@ public class Lane {
 			}			
 		}
 		// In normal mode each object is recycled as soon as it scrolls off. With 4 objects, every
-		// 4th recycle counts one wave.
+		// 4th recycle counts one wave. A recycled object moves to the end and waits for the next
+		// frame, and the object that takes its index is updated in this one.
 		if (switched==false){
 			velocity=laneVelocity;
-			for (int i=0;i<scrollObjects.size();i++){
+			for (int i=0,n=scrollObjects.size();i<n;i++){
 				Scrollable scrollObject =scrollObjects.get(i);
 				scrollObject.update(delta);
 				if (scrollObject.isScrolled()){
@@ -86,7 +87,8 @@ public class Lane {
 						scrollCount=0;
 					}
 					reset(scrollObjects,i);
-
+					i--;
+					n--;
 				}	
 			}
 		}

@@ -25,6 +25,7 @@ public class Scrollable {
 		this.x=x;
 		this.originalX=x;
 		this.y=y;
+		this.yBeforeChange=y;
 		this.type=type;
 		this.isStoppable=false;
 		this.velocityX=velocityX;
@@ -77,8 +78,8 @@ public class Scrollable {
 		for(int i=0;i<bound.size();i++){
 			float differenceX=x-xBeforeChange;
 			bound.get(i).x+=differenceX;
-			// yBeforeChange is the y from the last update, so a setY between frames also reaches
-			// the bounds here.
+			// yBeforeChange is the y from the last update or the constructor, so a setY between
+			// frames also reaches the bounds here.
 			float differenceY=y-yBeforeChange;
 			bound.get(i).y+=differenceY;
 		}

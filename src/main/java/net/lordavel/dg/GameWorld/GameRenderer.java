@@ -838,11 +838,12 @@ public class GameRenderer
 				i++;
 			}
 			// No entry is below the score, so the player ranks after the last entry and diff is
-			// measured against it.
+			// measured against it. An empty list ranks the player first.
 			if(rank==-1)
 			{
 				rank=listOfFBScores.size()+1;
-				diff=listOfFBScores.get(listOfFBScores.size()-1)-world.getScore();
+				if(rank>1)
+					diff=listOfFBScores.get(listOfFBScores.size()-1)-world.getScore();
 			}
 
 			
@@ -2000,7 +2001,7 @@ public class GameRenderer
 		}
 		
 		if(dummyDog.getDogPosition()==0)
-			batcher.draw(playerAnimation.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 22,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
+			batcher.draw(playerAnimationType00.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 22,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		else
 		if(dummyDog.getDogPosition()==1)
 			batcher.draw(playerAnimationType01.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 24,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());

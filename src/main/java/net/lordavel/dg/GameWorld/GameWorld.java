@@ -76,6 +76,7 @@ public class GameWorld {
 	private float laneStartPoint;
 	private int HELICOPTERCOUNTER;
 	private boolean deniedGemsForContinue;
+	private boolean gameFinishCounted;
 	private String collisiontype;
 	private AttackPower attackPower;
 	private float AICollisionTimer = 0;
@@ -963,8 +964,8 @@ public class GameWorld {
 	public boolean checkCollisionTrain(Player p) {
 
 		try{
-		// Only the first map entry decides whether an environment is a train. environment2 is read
-		// only when this try throws.
+		// Only the first map entry decides whether an environment is a train. An environment with
+		// an empty map throws here and counts as no train.
 		ObjectType dummy1 = environment1.getMap().get(0).getObjectType();
 		if (dummy1 == ObjectType.TRAINLEFT
 				|| dummy1 == ObjectType.TRAINRIGHT) {
@@ -974,7 +975,8 @@ public class GameWorld {
 				return true;
 			}
 		}}
-		catch(Exception E){
+		catch(Exception E){}
+		try{
 			ObjectType dummy2 = environment2.getMap().get(0).getObjectType();
 			if (dummy2 == ObjectType.TRAINLEFT
 					|| dummy2 == ObjectType.TRAINRIGHT) {
@@ -988,6 +990,7 @@ public class GameWorld {
 			}
 			
 		}
+		catch(Exception E){}
 		
 		return false;
 	}
@@ -1048,7 +1051,8 @@ public class GameWorld {
 				return true;
 			}
 		}}
-		catch(Exception E){
+		catch(Exception E){}
+		try{
 			ObjectType dummy2 = environment2.getMap().get(0).getObjectType();
 			if (dummy2 == ObjectType.TRAINLEFT
 					|| dummy2 == ObjectType.TRAINRIGHT) {
@@ -1060,6 +1064,7 @@ public class GameWorld {
 			}
 			
 		}
+		catch(Exception E){}
 
 		if (CollisionHandler.collision(bounds, bound)
 				|| CollisionHandler.collision(bounds2, bound)) {
@@ -1403,10 +1408,12 @@ public class GameWorld {
 						gameOverMenuManager(x, y);
 					} else {
 					
-						// Every tap in this state, on a button or not, adds to contRestart and
-						// clears the run's boosters and head start.
-						PreferenceHandler.putcontRestart(PreferenceHandler
-								.getcontRestart() + 1);
+						// The first tap in this state, on a button or not, counts the finished
+						// game in contRestart and the tracking below. Every tap clears the run's
+						// boosters and head start.
+						if (!gameFinishCounted)
+							PreferenceHandler.putcontRestart(PreferenceHandler
+									.getcontRestart() + 1);
 						
 						if (gameOverFbShare.contains(x, y)) {
 							soundManager.playButtonClick();
@@ -1426,32 +1433,35 @@ public class GameWorld {
 						PreferenceHandler.putUnlimitedPooStatus(false);
 						PreferenceHandler.putNoMiddleLaneStatus(false);
 
-						// The bucket bounds are inclusive at the top: 50 is reported as
-						// "GameFinishScore50".
-						if (score <= 50) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore50");
-						} else if (score > 50 && score <= 100) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore50-100");
-						} else if (score > 100 && score <= 300) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore100-300");
-						} else if (score > 300 && score <= 700) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore300-700");
-						} else if (score > 700 && score <= 1500) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore700-1500");
-						} else if (score > 1500 && score <= 3000) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore1500-3000");
-						} else if (score > 3000 && score <= 6000) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore3000-6000");
-						} else if (score > 6000) {
-							DoggyGame.getActionresolver().sendTrackingEvent(
-									"GameFinishScore6000+");
+						if (!gameFinishCounted) {
+							gameFinishCounted = true;
+							// The bucket bounds are inclusive at the top: 50 is reported as
+							// "GameFinishScore50".
+							if (score <= 50) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore50");
+							} else if (score > 50 && score <= 100) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore50-100");
+							} else if (score > 100 && score <= 300) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore100-300");
+							} else if (score > 300 && score <= 700) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore300-700");
+							} else if (score > 700 && score <= 1500) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore700-1500");
+							} else if (score > 1500 && score <= 3000) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore1500-3000");
+							} else if (score > 3000 && score <= 6000) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore3000-6000");
+							} else if (score > 6000) {
+								DoggyGame.getActionresolver().sendTrackingEvent(
+										"GameFinishScore6000+");
+							}
 						}
 
 						// Initial-start mode ends after the first finished game scoring over 150.

@@ -156,10 +156,14 @@ public class InputHandler implements InputProcessor {
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		float scaledX = screenX * InputHandler.scaleX;
 		float scaledY = screenY * InputHandler.scaleY;
-		// The joystick is only read while the drag began on it, as set in touchDown.
-		if (joystickActive)
-			Joystick.getState(screenX * InputHandler.scaleX, screenY
+		// The joystick is only read while the drag began on it, as set in touchDown. A drag still
+		// within its thresholds ('o') leaves the direction as it is, e.g. on a held control button.
+		if (joystickActive) {
+			char state = Joystick.getState(screenX * InputHandler.scaleX, screenY
 					* InputHandler.scaleY);
+			if (state != 'o')
+				player.move(state);
+		}
 		return true;
 	}
 

@@ -337,8 +337,8 @@ public class AIPlayer extends Player {
 		float f;
 		float d = samplePoint.dst(hitPoint);
 		float alpha=ALPHAOBSTACLE;
-		// Beyond SENSORRADIUS an obstacle point has no effect.
-		if(d>SENSORRADIUS)
+		// From SENSORRADIUS on an obstacle point has no effect.
+		if(d>=SENSORRADIUS)
 		{
 			f=0;
 		}
@@ -347,15 +347,14 @@ public class AIPlayer extends Player {
 			// about 0.55, just above 10 it is about 0.9, and it falls toward 0 as d nears 20.
 			f= (float) Math.exp(-(1f/(SENSORRADIUS-d))) * alpha / d;
 		}
-		else if(d<SAMPLERADIUS)
+		else if(d<=SAMPLERADIUS)
 		{
-			// A hit point closer than SAMPLERADIUS outweighs the goal term for any goal nearer
+			// A hit point within SAMPLERADIUS outweighs the goal term for any goal nearer
 			// than about 28,500 px, since 0.35 * 28,571 is about 10000.
 			f=10000;
 		}
 		else{
-			// Reached only when d is exactly 10 or exactly 20, which gives -1000 (a pull) instead
-			// of a push.
+			// Reached only when d is not a number, which gives -1000 (a pull).
 			System.out.println("*******************************************************");
 			f=-1000;
 		}

@@ -375,8 +375,10 @@ public class AchievementsScreen implements Screen,InputProcessor {
 
 	@Override
 	public void dispose() {
-		// Disposes the bitmapfont
+		// Disposes the bitmapfont, the sprite batch and the shape renderer
 		montSemibold.dispose();
+		batcher.dispose();
+		shaper.dispose();
 	}
 
 	// InputProcessor Methods

@@ -127,7 +127,7 @@ public class LeaderboardScreen implements Screen, InputProcessor {
         int counter=0;
         for(int i=0;i<scoreYPosition.size();i++)
         {
-            if(scoreArea.contains(10,scoreYPosition.get(i)))
+            if(scoreArea.contains(30,scoreYPosition.get(i)))
                 counter++;
         }
         // Scrolling is refused when exactly one row or every row is counted.
@@ -203,7 +203,8 @@ public class LeaderboardScreen implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        shaper.dispose();
     }
 
     @Override

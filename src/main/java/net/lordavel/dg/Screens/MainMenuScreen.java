@@ -361,7 +361,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		shaper.dispose();
 	}
 
 	@Override

@@ -116,8 +116,8 @@ public class Scene2dLeaderboard implements Screen
 				// press.
 				if( 0< x && x < width && 0 < y && y < height )
 				{
-					// The stage is disposed before leaving, because no later dispose happens once
-					// the screen is replaced.
+					// The stage and its batch are disposed before leaving, because no later
+					// dispose happens once the screen is replaced.
 					dispose();
 					game.setScreen( new MainMenuScreen( game ) );
 				}
@@ -233,7 +233,9 @@ public class Scene2dLeaderboard implements Screen
 	@Override
 	public void dispose()
 	{
+		// The stage was given the batch, so it leaves the batch to this screen to release.
 		stage.dispose();
+		batcher.dispose();
 	}
 
 	public ScrollPane makeScrollPane( Table tableName, float x, float y, float w, float h, boolean scrollX, boolean scrollY, int j )
@@ -253,9 +255,9 @@ public class Scene2dLeaderboard implements Screen
 		{
 			numberOfRow = 0;
 		}
-		// Scrolls so row j lands near the middle, assuming 100 units per row. With 5 rows, j = 2
-		// and h = 96, the target is getHeight() - 48 - 100 - 200 = getHeight() - 348.
-		scrollPane.setScrollY( tableName.getHeight() - h/2 - 100 - ( tableName.getRows() - numberOfRow - 1 )*100 );
+		// Scrolls so row j lands near the middle, at 10 units per row. With 5 rows, j = 2 and
+		// h = 96, the target is getHeight() - 48 - 10 - 20 = getHeight() - 78.
+		scrollPane.setScrollY( tableName.getHeight() - h/2 - 10 - ( tableName.getRows() - numberOfRow - 1 )*10 );
 		return scrollPane;
 	}
 

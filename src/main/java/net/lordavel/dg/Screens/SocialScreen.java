@@ -166,7 +166,7 @@ public class SocialScreen implements InputProcessor,Screen {
 		generatorLight = new FreeTypeFontGenerator(Gdx.files.internal("fonts/montSemibold.otf"));
         parameterLight = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameterLight.minFilter = Texture.TextureFilter.Nearest;
-        parameterLight.magFilter = Texture.TextureFilter.MipMapLinearNearest;
+        parameterLight.magFilter = Texture.TextureFilter.Linear;
         parameterLight.size=35;
         semiBold =generatorLight.generateFont(parameterLight);
         // The generator can be freed once the font is generated. semiBold is still disposed in
@@ -548,9 +548,11 @@ public class SocialScreen implements InputProcessor,Screen {
 	@Override
 	public void dispose() {
 	
-		// Only the font generated in initFont is freed here. The other assets come from the asset
-		// manager.
+		// Only the font generated in initFont, the sprite batch and the shape renderer are freed
+		// here. The other assets come from the asset manager.
 		semiBold.dispose();
+		batcher.dispose();
+		shaper.dispose();
 	}
 	
 	/**

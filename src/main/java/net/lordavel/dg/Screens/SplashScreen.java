@@ -84,6 +84,8 @@ public class SplashScreen implements Screen{
 			}else{
 				game.setScreen(new MainMenuScreen(game));
 			}
+			// No later dispose happens once the screen is replaced.
+			dispose();
 		}
 	}
 
@@ -109,7 +111,7 @@ public class SplashScreen implements Screen{
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 
 	

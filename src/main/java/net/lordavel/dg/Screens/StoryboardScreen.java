@@ -72,7 +72,7 @@ public class StoryboardScreen implements Screen, InputProcessor {
     private Sound soundToPlay;
     private float volume;
     // Below -1 means no sound is pending for the current frame
-    private float delay;
+    private float delay = -2f;
 
     private boolean wasSoundPlayed = false;
 
@@ -121,6 +121,7 @@ public class StoryboardScreen implements Screen, InputProcessor {
         // flipping.
         cam.setToOrtho(true, width, height);
 
+        shaper.dispose();
         shaper = new ShapeRenderer();
         batcher = new SpriteBatch();
 
@@ -354,7 +355,8 @@ public class StoryboardScreen implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        shaper.dispose();
     }
 
     @Override
@@ -417,6 +419,8 @@ public class StoryboardScreen implements Screen, InputProcessor {
                         if (currentFrame > maxFrames) {
                             PreferenceHandler.putShowStoryboardStatus(false);
                             game.setScreen(new MainMenuScreen(game));
+                            // No later dispose happens once the screen is replaced.
+                            dispose();
                         }
                         break;
                 }

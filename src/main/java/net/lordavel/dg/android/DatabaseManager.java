@@ -17,6 +17,7 @@ import com.shephertz.app42.paas.sdk.android.storage.StorageService;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 import net.lordavel.dg.DoggyGame;
 import net.lordavel.dg.Helpers.PreferenceHandler;
@@ -245,6 +246,7 @@ public class DatabaseManager {
 
 	public ArrayList<Integer> getIntegerScoresForTopN(int n){
 
+		final CountDownLatch answered = new CountDownLatch(1);
 		scoreBoardService.getTopNRankers("DoggyGame", n, new App42CallBack(){
 
 			public void onSuccess(Object response)
@@ -255,15 +257,22 @@ public class DatabaseManager {
 				for (int i = 0; i < game.getScoreList().size(); i++) {
 					leaderBoardScoresInteger.add(game.getScoreList().get(i).getValue().intValueExact());
 				}
+				answered.countDown();
 			}
 			public void onException(Exception ex) {
 				DoggyGame.getActionresolver().showToastAndroid("Could not fetch leaderboard. Please ensure" +
 						"you are logged into Facebook");
 				System.out.println("Exception Message" + ex.getMessage());
-
+				answered.countDown();
 			}
 		});
 
+		// The service answers on its own thread, so the scores are returned once it has.
+		try {
+			answered.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return leaderBoardScoresInteger;
 	}
 
@@ -331,6 +340,7 @@ public class DatabaseManager {
 
 		news = new ArrayList<String>();
 
+		final CountDownLatch answered = new CountDownLatch(1);
 		storageService.findAllDocuments("DoggyGameDB", NewsCollectionName,  
 				new App42CallBack() {
 			public void onSuccess(Object response) {  
@@ -373,13 +383,20 @@ public class DatabaseManager {
 
 					System.out.println("DatabaseManager: news fetched- " + jsonDocList.get(i).jsonDoc);                   
 				}
-
+				answered.countDown();
 			}                        
 			public void onException(Exception ex) {  
 				System.out.println("Exception Message"+ ex.getMessage());  
+				answered.countDown();
 			}                            
 		});  
 
+		// The news is returned once the service, which answers on its own thread, has filled it.
+		try {
+			answered.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return news;
 	}
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Rectangle;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.lordavel.dg.DoggyGame;
+import net.lordavel.dg.GameObjects.Environment;
 import net.lordavel.dg.GameObjects.Token;
 import net.lordavel.dg.Helpers.PreferenceHandler;
 import net.lordavel.dg.Host;
@@ -122,6 +125,12 @@ public class GameplayTest {
         Host.seconds(0.5f);
         Host.touch(MotionEvent.ACTION_UP, 120, 130);
         assertTrue(world.getPlayer().getX() > x);
+        x = world.getPlayer().getX();
+        Host.touch(MotionEvent.ACTION_DOWN, 68, 160);
+        Host.touch(MotionEvent.ACTION_MOVE, 48, 160);
+        Host.seconds(0.5f);
+        Host.touch(MotionEvent.ACTION_UP, 48, 160);
+        assertTrue(world.getPlayer().getX() < x);
 
         untilCaught(world);
         assertEquals(GameWorld.GameState.GAMEOVER, world.getGameState());
@@ -151,12 +160,14 @@ public class GameplayTest {
         Host.tap(115, 195);
         assertEquals("Content unavailable, please try again later.", ShadowToast.getTextOfLatestToast());
 
+        int restarts = PreferenceHandler.getcontRestart();
         Host.tap(85, 118);
         Host.seconds(3);
         Host.tap(72, 137);
         assertEquals("Could not connect to Facebook. Please check your network status.", ShadowToast.getTextOfLatestToast());
         Host.tap(72, 157);
         Host.seconds(1);
+        assertEquals(restarts + 1, PreferenceHandler.getcontRestart());
         assertTrue(game.getScreen() instanceof GameScreen);
         GameWorld restarted = ReflectionHelpers.getField(game.getScreen(), "world");
         assertTrue(restarted != world && restarted.getGameState() == GameWorld.GameState.READY);
@@ -262,5 +273,32 @@ public class GameplayTest {
         Host.tap(10, 198);
         Host.tap(126, 198);
         assertEquals(0, world.getBoneCount());
+    }
+
+    @Test
+    public void aTrainInTheSecondEnvironmentHitsTheDog() {
+        GameWorld world = ready();
+        Circle dog = world.getPlayer().getBound();
+        Environment houses = new Environment(world.getLanes(), 2, false, dog);
+        Environment train = new Environment(world.getLanes(), 10, false, dog);
+        Rectangle carriage = train.getBounds().get(0);
+        dog.setPosition(carriage.x + carriage.width / 2, carriage.y + carriage.height / 2);
+        ReflectionHelpers.setField(world, "environment1", houses);
+        ReflectionHelpers.setField(world, "environment2", train);
+        assertTrue(world.checkCollisionTrain(world.getPlayer()));
+    }
+
+    @Test
+    public void aLoggedInRunWithNoFacebookScoresYetKeepsRunning() {
+        GameWorld world = ready();
+        Host.tap(68, 125);
+        Host.logIn(controller.get());
+        ReflectionHelpers.setField(controller.get(), "listOfFBScores", new ArrayList<Integer>());
+        Host.tap(63, 102);
+        Host.seconds(3);
+        world = ReflectionHelpers.getField(game.getScreen(), "world");
+        Host.tap(56, 105);
+        Host.seconds(2.5f);
+        assertEquals(GameWorld.GameState.RUNNING, world.getGameState());
     }
 }

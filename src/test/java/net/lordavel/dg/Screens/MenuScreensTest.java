@@ -10,13 +10,21 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Array;
 import com.sromku.simple.fb.SimpleFacebook;
+
+import java.util.Map;
 import com.sromku.simple.fb.entities.Profile;
 
 import net.lordavel.dg.DoggyGame;
 import net.lordavel.dg.Helpers.PreferenceHandler;
 import net.lordavel.dg.Host;
 import net.lordavel.dg.android.AndroidLauncher;
+import net.lordavel.dg.android.DatabaseManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,15 +100,27 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void leaderboardShowsTheServersScores() {
+    public void leaderboardScrollsToThePlayersRowAndBackReleasesItsBatch() {
         DoggyGame game = menu();
         launcher.makeAchievements();
+        DatabaseManager server = new DatabaseManager(launcher, Host.DEVICE_ID, null);
+        for (int i = 1; i <= 30; i++)
+            server.addFacebookScore("Dog" + i, "" + i, 1000 + i * 10);
         Host.logIn(launcher);
-        launcher.submitScoreGPGS(250);
+        launcher.submitScoreGPGS(1155);
         Host.tap(124, 198);
         Host.frames(2);
         assertTrue(game.getScreen() instanceof Scene2dLeaderboard);
         Host.seconds(1);
+        // Ann ranks 16th, so her row spans 150 to 160 of the 10-unit rows, in a pane 96 high.
+        ScrollPane rows = ReflectionHelpers.getField(game.getScreen(), "lbScrollPane");
+        assertTrue(rows.getScrollY() <= 150 && 160 <= rows.getScrollY() + 96);
+
+        Mesh batch = ReflectionHelpers.getField(ReflectionHelpers.getField(game.getScreen(), "batcher"), "mesh");
+        Host.tap(121, 184);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
+        Map<Application, Array<Mesh>> meshes = ReflectionHelpers.getStaticField(Mesh.class, "meshes");
+        assertFalse(meshes.get(Gdx.app).contains(batch, true));
     }
 
     @Test
