@@ -1408,13 +1408,6 @@ public class GameWorld {
 						gameOverMenuManager(x, y);
 					} else {
 					
-						// The first tap in this state, on a button or not, counts the finished
-						// game in contRestart and the tracking below. Every tap clears the run's
-						// boosters and head start.
-						if (!gameFinishCounted)
-							PreferenceHandler.putcontRestart(PreferenceHandler
-									.getcontRestart() + 1);
-						
 						if (gameOverFbShare.contains(x, y)) {
 							soundManager.playButtonClick();
 							DoggyGame.getActionresolver().showInterstitials();
@@ -1433,8 +1426,14 @@ public class GameWorld {
 						PreferenceHandler.putUnlimitedPooStatus(false);
 						PreferenceHandler.putNoMiddleLaneStatus(false);
 
+						// Every tap in this state, on a button or not, clears the run's boosters
+						// and head start as above. Only the first counts the finished game in
+						// contRestart and the tracking.
 						if (!gameFinishCounted) {
 							gameFinishCounted = true;
+							PreferenceHandler.putcontRestart(PreferenceHandler
+									.getcontRestart() + 1);
+
 							// The bucket bounds are inclusive at the top: 50 is reported as
 							// "GameFinishScore50".
 							if (score <= 50) {
