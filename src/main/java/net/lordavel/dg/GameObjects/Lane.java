@@ -297,7 +297,7 @@ public class Lane {
 	public float getYTranslation(){
 		return(yTranslation);
 	}
-	public void setYTrasnslation(float val){
+	public void setYTranslation(float val){
 		yTranslation=val;
 	}
 }

@@ -114,7 +114,7 @@ public class Scrollable {
 	public void setDirection(Direction dir){
 		direction=dir;
 	}
-	public void setvelocityX(int newV){
+	public void setVelocityX(int newV){
 		velocityX=newV;
 	}
 	public float getX(){

@@ -1606,10 +1606,10 @@ public class GameRenderer
 		
 		// A timer value other than exactly 2 means the start countdown is on. Its integer part
 		// plus one picks the image: 1.x gives 2 and shows "ready", 0.x gives 1 and shows "go".
-		if(world.gettwoSecondTimer()!=2)
+		if(world.getTwoSecondTimer()!=2)
 		{	
 			
-			Integer toDraw=(int)world.gettwoSecondTimer()+1;
+			Integer toDraw=(int)world.getTwoSecondTimer()+1;
 			if(toDraw==2)
 				batcher.draw(ready,46,height/2 - 6,50,12);
 			if(toDraw==1)
@@ -2192,14 +2192,14 @@ public class GameRenderer
 	
 	/**
 	 * A new Value replaces the old one, so an earlier blink keeps running on an object no longer
-	 * drawn. There are 16 legs of RESPWANTIME/14, so the blink lasts 16/14 of the respawn time. A
+	 * drawn. There are 16 legs of RESPAWNTIME/14, so the blink lasts 16/14 of the respawn time. A
 	 * 2 s respawn gives about 2.29 s, and alpha ends at 1.
 	 */
 	public void initPlayerBlinkTween()
 	{
 		alphaPlayer=new Value(1);
 		
-		float time=GameWorld.RESPWANTIME;
+		float time=GameWorld.RESPAWNTIME;
 		Tween.to(alphaPlayer, 1, time/14).target(0).ease(TweenEquations.easeNone).repeatYoyo(15, 0.0f).start(tweenManager);
 	}
 	
@@ -2207,7 +2207,7 @@ public class GameRenderer
 	{
 		alphaAI=new Value(1);
 		
-		float time=GameWorld.RESPWANTIME;
+		float time=GameWorld.RESPAWNTIME;
 		Tween.to(alphaAI, 1, time/14).target(0).ease(TweenEquations.easeInQuad).repeatYoyo(15, 0.0f).start(tweenManager);
 	}
 	
@@ -2232,7 +2232,7 @@ public class GameRenderer
 	 * The popup rises from height+10 to height-48 in 1 s, holds 3 s and returns. The callback then
 	 * sets it back to height+10 so the "above height means hidden" test holds again.
 	 */
-	public void initAIPopusTween()
+	public void initAIPopupTween()
 	{
 		TweenCallback cb = new TweenCallback() {
 		      @Override

@@ -35,7 +35,7 @@ public class GameWorld {
 	public static int STOPPABLE_VELOCITY;
 	public static int STOPTIME;
 	public static float LANEGAP;
-	public static float RESPWANTIME;
+	public static float RESPAWNTIME;
 	public static float BLOCKINPUT;
 	private float firstInput;
 	private float secondInput;
@@ -69,7 +69,7 @@ public class GameWorld {
 	private int AIScore;
 	private int highScore;
 	private int level;
-	private boolean innitialStart;
+	private boolean initialStart;
 	private int headStartScore;
 	private int highScoreFlag = 0;
 	private int laneCollideCounter;
@@ -136,17 +136,17 @@ public class GameWorld {
 
 		this.game = game;
 		tutorialOK = new Rectangle((width / 2) - 5, height - 55, 25, 25);
-		innitialStart = false;
+		initialStart = false;
 		dogSelectMenu = new ArrayList<Rectangle>();
 		currentDogIndex = 0;
 
 		DoggyGame.getActionresolver().setCurrentScreenName("GameScreen");
 
 		if (PreferenceHandler.getInitialStartNew()) {
-			innitialStart = true;
+			initialStart = true;
 		}
 		headStartScore = PreferenceHandler.getHeadStartScore();
-		// This reads innitialStart and headStartScore, so both must be set before this call. The
+		// This reads initialStart and headStartScore, so both must be set before this call. The
 		// statics it resets are changed during play by laneCrossCounterManager and must start
 		// fresh for each world.
 		initStaticVariables(); // intialise all the static float
@@ -159,7 +159,7 @@ public class GameWorld {
 		LANEHEIGHT = height / 6;
 		STATICLANEHEIGHT = height / 6;
 
-		if (innitialStart) {
+		if (initialStart) {
 			LANEGAP = 150;
 		} else {
 			LANEGAP = 100;
@@ -202,12 +202,12 @@ public class GameWorld {
 		gameOverContinue=new Rectangle(53,(height/2)+46, 38, 14);
 		backButton=new Rectangle(60,(height/2)+14, 17, 15);	
 			
-		System.out.println("GameWorld : PreferenceHandler.getcontRestart() is "+PreferenceHandler.getcontRestart());
-		System.out.println("GameWorld : PreferenceHandler. initial start is "+innitialStart+" "+PreferenceHandler.getInitialStartNew());
+		System.out.println("GameWorld : PreferenceHandler.getContRestart() is "+PreferenceHandler.getContRestart());
+		System.out.println("GameWorld : PreferenceHandler. initial start is "+initialStart+" "+PreferenceHandler.getInitialStartNew());
 	
 		
 		//ACHEIVEMENT!
-		if (PreferenceHandler.getcontRestart() >= 5) {
+		if (PreferenceHandler.getContRestart() >= 5) {
 			DoggyGame.getActionresolver().unlockAchievementGPGS("contRestart");
 		}
 		
@@ -241,12 +241,12 @@ public class GameWorld {
 
 	public void initStaticVariables() {
 
-		if (!innitialStart) {
+		if (!initialStart) {
 			AIMINDISTANCE = 70;
 		} else {
 			AIMINDISTANCE = 80;
 		}
-		RESPWANTIME = 3;
+		RESPAWNTIME = 3;
 		BLOCKINPUT = 1;
 		firstInput = 0;  
 		INTERLANEGAP = 3;
@@ -270,7 +270,7 @@ public class GameWorld {
 	public void setupLanes() {
 
 		int laneVelocity = 20;
-		if (innitialStart) {
+		if (initialStart) {
 			laneVelocity = 15;
 		}
 		// The lanes begin six lane-pitches above the player's start. Example: height 240 gives
@@ -310,7 +310,7 @@ public class GameWorld {
 					ObjectType.RICKSHAW);
 
 			// lane[0] ends
-			if ((PreferenceHandler.getNoMiddleLaneStatus() == false) && (!innitialStart)) {
+			if ((PreferenceHandler.getNoMiddleLaneStatus() == false) && (!initialStart)) {
 				lanes.get(1).newScrollObject(-100, Scrollable.Direction.LEFT, ObjectType.COW);
 				lanes.get(1).newScrollObject(-200, Scrollable.Direction.LEFT,
 						ObjectType.TROLLEY);
@@ -331,7 +331,7 @@ public class GameWorld {
 					.newScrollObject(-100, Scrollable.Direction.LEFT, ObjectType.RICKSHAW);
 
 			// lane[0] ends
-			if (PreferenceHandler.getNoMiddleLaneStatus() == false && (!innitialStart)) {
+			if (PreferenceHandler.getNoMiddleLaneStatus() == false && (!initialStart)) {
 				lanes.get(1).newScrollObject(width + 100, Scrollable.Direction.RIGHT,
 						ObjectType.COW);
 				lanes.get(1).newScrollObject(width + 102, Scrollable.Direction.RIGHT,
@@ -610,14 +610,14 @@ public class GameWorld {
 			if(puddle.getIsActive()){				
 				puddle.update(lanes.get(0).getYTranslation());
 				// A new slowdown can start only when no puddle effect is running and forward power
-				// is off. The slowdown then lasts just over RESPWANTIME seconds.
+				// is off. The slowdown then lasts just over RESPAWNTIME seconds.
 				if(checkCollisionPuddle(player) && puddleEffectTimer == 0 && !player.getForwardPower()){
-						player.setPuddleDeclerationStatus(true);
+						player.setPuddleDecelerationStatus(true);
 				}
 				if(player.getPuddleDecelerationStatus()){
 					puddleEffectTimer = puddleEffectTimer + delta;
-					if(puddleEffectTimer>RESPWANTIME){
-						player.setPuddleDeclerationStatus(false);
+					if(puddleEffectTimer>RESPAWNTIME){
+						player.setPuddleDecelerationStatus(false);
 						puddleEffectTimer=0;
 					}
 				}
@@ -696,12 +696,12 @@ public class GameWorld {
 			}
 
 			// playerCollisionTimer at 0 means the player can be hit. Any nonzero value counts up
-			// each frame and resets to 0 once it passes RESPWANTIME (3), giving roughly 3 seconds
+			// each frame and resets to 0 once it passes RESPAWNTIME (3), giving roughly 3 seconds
 			// of immunity.
 			if (playerCollisionTimer != 0) { // Increases playerCollisionTimer
 												// if its value is not zero
 				playerCollisionTimer = playerCollisionTimer + delta;
-				if (playerCollisionTimer > RESPWANTIME) {
+				if (playerCollisionTimer > RESPAWNTIME) {
 					playerCollisionTimer = 0;
 				}
 
@@ -714,7 +714,7 @@ public class GameWorld {
 					AI.setVelocity(20);
 				}
 				AICollisionTimer += delta;
-				if (AICollisionTimer > RESPWANTIME) {
+				if (AICollisionTimer > RESPAWNTIME) {
 					AICollisionTimer = 0;
 				}
 
@@ -765,7 +765,7 @@ public class GameWorld {
 		} else {
 			// Outside RUNNING the lanes' per-frame translation is held at zero.
 			for (int i = 0; i < lanes.size(); i++) {
-				lanes.get(i).setYTrasnslation(0);
+				lanes.get(i).setYTranslation(0);
 			}
 		}
 
@@ -1208,7 +1208,7 @@ public class GameWorld {
 		if ((AI.getY() - AI.getHeight() > height) && bonusScoreTimer == 15) {
 			bonusScore = bonusScore + 100;
 			bonusScoreTimer--;
-			renderer.initAIPopusTween();
+			renderer.initAIPopupTween();
 			renderer.setBonusStatus(true);
 			soundManager.playAiConfusionSound();
 			System.out.println("GameWorld: AI dipped below screen. Score +100");
@@ -1431,8 +1431,8 @@ public class GameWorld {
 						// contRestart and the tracking.
 						if (!gameFinishCounted) {
 							gameFinishCounted = true;
-							PreferenceHandler.putcontRestart(PreferenceHandler
-									.getcontRestart() + 1);
+							PreferenceHandler.putContRestart(PreferenceHandler
+									.getContRestart() + 1);
 
 							// The bucket bounds are inclusive at the top: 50 is reported as
 							// "GameFinishScore50".
@@ -1853,7 +1853,7 @@ public class GameWorld {
 			// Each lane crossing shrinks LANEGAP by 4 (by 2 on an initial start) while it is at
 			// least 50. Both runs end at 48: 100 goes to 52 then 48, and 150 goes to 50 then 48.
 			if (LANEGAP >= minLaneGap + 5) {
-				if (innitialStart) {
+				if (initialStart) {
 					LANEGAP = LANEGAP - (float) 2;
 				} else {
 					LANEGAP = LANEGAP - (float) 4;
@@ -1877,7 +1877,7 @@ public class GameWorld {
 				// AIMINDISTANCE shrinks by 2 (by 1 on an initial start) while above 22. Both 70
 				// and 80 settle at exactly 22.
 				if(AIMINDISTANCE>22){
-					if(innitialStart){
+					if(initialStart){
 						AIMINDISTANCE = AIMINDISTANCE - 1;
 					}else{	
 						AIMINDISTANCE = AIMINDISTANCE - 2;
@@ -2005,7 +2005,7 @@ public class GameWorld {
 		return false;
 	}
 
-	public int getlaneCrossCounter() {
+	public int getLaneCrossCounter() {
 
 		return laneCrossCounter;
 	}
@@ -2054,7 +2054,7 @@ public class GameWorld {
 	}
 
 
-	public float gettwoSecondTimer() {
+	public float getTwoSecondTimer() {
 		
 		return this.twoSecondTimer;
 	}

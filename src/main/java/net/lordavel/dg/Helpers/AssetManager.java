@@ -85,7 +85,7 @@ public class AssetManager
     public TextureRegion mainScreen, newsPanel, ballImageSocialScreen;
     public TextureRegion mainScreenPanel, socialCloud, adPanel, blackPanel;
     public TextureRegion readyBackButton, rankPanel, newPauseMenu, checkBoxTick, checkBoxUntick;
-    public TextureRegion fbOn, fbOff, blackSpashScreen, buyButton, goButton;
+    public TextureRegion fbOn, fbOff, blackSplashScreen, buyButton, goButton;
     public TextureRegion testScene;
 
     //DogMenuUI Textures
@@ -153,7 +153,7 @@ public class AssetManager
     public void initSplashScreenTextures()
     {
         famousDogg = getRegion("famousDoggAtlas.atlas", "dog", false, true);
-        blackSpashScreen =  getRegion("famousDoggAtlas.atlas", "black", false, true);
+        blackSplashScreen =  getRegion("famousDoggAtlas.atlas", "black", false, true);
         // The flag is set only after both lookups return. If either throws, it stays false.
         AssetChecker.loadedSplashAssets = true;
     }

@@ -152,7 +152,7 @@ public class ImprovisedActor extends Actor {
 		}
 	}
 
-	public Animation<TextureRegion> getAniamtion() {
+	public Animation<TextureRegion> getAnimation() {
 		return anim;
 	}
 

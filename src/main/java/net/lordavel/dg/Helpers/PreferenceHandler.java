@@ -269,11 +269,11 @@ public class PreferenceHandler {
         prefs.flush();
     }
 
-    public static int getcontRestart() {
+    public static int getContRestart() {
         return prefs.getInteger("contRestart");
     }
 
-    public static void putcontRestart(int contRestart) {
+    public static void putContRestart(int contRestart) {
         prefs.putInteger("contRestart", contRestart);
         prefs.flush();
     }

@@ -356,7 +356,7 @@ public class Player {
 		return forwardPowerBoost;
 	}
 
-	public void setPuddleDeclerationStatus(boolean status) {
+	public void setPuddleDecelerationStatus(boolean status) {
 		puddleDecelerationActive = status;
 	}
 

@@ -137,7 +137,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 
 		initTextures();
 		playBGMusic();
-		PreferenceHandler.putcontRestart(0);
+		PreferenceHandler.putContRestart(0);
 		DoggyGame.getActionresolver().cacheFBData();
 		if (DoggyGame.getActionresolver().getNews().size() == 0) {
 			DoggyGame.getActionresolver().cacheNews();

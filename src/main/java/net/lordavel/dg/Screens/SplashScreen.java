@@ -28,7 +28,7 @@ public class SplashScreen implements Screen{
 		game=g;
 		manager=game.getManager();
 		famousDogg=manager.famousDogg;
-		black=manager.blackSpashScreen;
+		black=manager.blackSplashScreen;
 		width=136;
 		height=208;
 		cam=new OrthographicCamera();

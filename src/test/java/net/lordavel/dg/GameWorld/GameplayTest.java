@@ -160,14 +160,14 @@ public class GameplayTest {
         Host.tap(115, 195);
         assertEquals("Content unavailable, please try again later.", ShadowToast.getTextOfLatestToast());
 
-        int restarts = PreferenceHandler.getcontRestart();
+        int restarts = PreferenceHandler.getContRestart();
         Host.tap(85, 118);
         Host.seconds(3);
         Host.tap(72, 137);
         assertEquals("Could not connect to Facebook. Please check your network status.", ShadowToast.getTextOfLatestToast());
         Host.tap(72, 157);
         Host.seconds(1);
-        assertEquals(restarts + 1, PreferenceHandler.getcontRestart());
+        assertEquals(restarts + 1, PreferenceHandler.getContRestart());
         assertTrue(game.getScreen() instanceof GameScreen);
         GameWorld restarted = ReflectionHelpers.getField(game.getScreen(), "world");
         assertTrue(restarted != world && restarted.getGameState() == GameWorld.GameState.READY);
@@ -192,12 +192,12 @@ public class GameplayTest {
     public void everyFifthLaneCrossedIsALevelUpAndLevelThreeBringsRain() {
         GameWorld world = running(300);
         // The copter's immunity carries the dog safely across the lanes.
-        for (int i = 0; i < 480 && world.getlaneCrossCounter() < 10; i++) {
+        for (int i = 0; i < 480 && world.getLaneCrossCounter() < 10; i++) {
             if (!world.getPlayer().getForwardPower())
                 Host.tap(126, 198);
             Host.seconds(0.25f);
         }
-        assertEquals(10, world.getlaneCrossCounter());
+        assertEquals(10, world.getLaneCrossCounter());
         assertEquals(3, (int) ReflectionHelpers.getField(world, "level"));
         assertTrue(world.getRainStatus());
         float distance = ReflectionHelpers.getField(world, "distanceTravelled");
