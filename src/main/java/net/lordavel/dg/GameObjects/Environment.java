@@ -606,7 +606,7 @@ public class Environment {
             if(activeTime > lastGemTime + 90)
             {
                 lastGemTime = activeTime;
-                System.out.println(""+"Environment: Setting gem for token");
+                System.out.println("Environment: Setting gem for token");
                 s = "gem";
             }else
             {

@@ -41,7 +41,7 @@ public class Lane {
 	}
 	public int update(float delta,int velocityVertical){
 		// This frame's vertical shift is kept so getYTranslation can report it to other objects.
-		yTranslation=(float)velocityVertical*delta;
+		yTranslation=velocityVertical*delta;
 		y+=yTranslation;
 		for (int i=0;i<scrollObjects.size();i++){
 			// Objects sit 5 below the lane's y, the same offset newScrollObject uses.

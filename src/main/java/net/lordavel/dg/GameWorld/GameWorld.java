@@ -170,8 +170,8 @@ public class GameWorld {
 		setupPowers();
 
 		soundManager = new SoundManager();
-		player = new Player((float) (50), PLAYERYSTART, 0, 0, PLAYERVELOCITY);
-		AI = new AIPlayer((float) 30, (float) height - 40, 13, 12,
+		player = new Player(50, PLAYERYSTART, 0, 0, PLAYERVELOCITY);
+		AI = new AIPlayer(30, height - 40, 13, 12,
 				PLAYERVELOCITY, player.getBound());
 		environment1 = new Environment(lanes, 1, true, player.getBound());
 		// environment2 is built knowing environment1, and environment1 is then pointed back at it.
@@ -250,7 +250,7 @@ public class GameWorld {
 		BLOCKINPUT = 1;
 		firstInput = 0;  
 		INTERLANEGAP = 3;
-		PLAYERYSTART = (float) (height) * 1 / 2;
+		PLAYERYSTART = height / 2;
 		STOPPABLE_VELOCITY = 15;
 		FORWARDPOWERTIME = 4;
 		PLAYERVELOCITY = 0;
@@ -682,9 +682,8 @@ public class GameWorld {
 				String t = tokenInteractionHuman();
 				if (t.equals("bone")) {
 					boneCount++;
-					// 5 and 8 match attackCost and forwardCost, so the sound marks the moment a
-					// power becomes affordable. These literals do not follow if the costs change.
-					if (boneCount == 5 || boneCount == 8) {
+					// The sound marks the moment a power becomes affordable.
+					if (boneCount == attackCost || boneCount == forwardCost) {
 						soundManager.playPowerUp(runTime);
 					}
 				} else if (t.equals("gem")) {
@@ -836,10 +835,10 @@ public class GameWorld {
 		int threshold = 5;
 		Circle dummy = new Circle(player.getProximity().x,player.getProximity().y,player.getProximity().radius+10);		
 		// The AI must be inside the player's proximity circle grown by 10, with x strictly within
-		// 5 of the player's. Bones are topped up to 5 so the attack can be afforded.
+		// 5 of the player's. Bones are topped up to attackCost so the attack can be afforded.
 		if(CollisionHandler.collision(dummy, AI.getBound()) && (AI.getBound().x > player.getBound().x - threshold && AI.getBound().x < player.getBound().x + threshold) ){
-			if(boneCount<5){
-				boneCount = 5;
+			if(boneCount<attackCost){
+				boneCount = attackCost;
 			}
 			return true;
 		}
@@ -1537,19 +1536,14 @@ public class GameWorld {
 		if (secondInput - firstInput > BLOCKINPUT) {
 			firstInput = runTime;
 
-			int cost;
-			cost = attackCost;
-			
-			
-
-			if ((boneCount >= cost) || PreferenceHandler.getUnlimitedPooStatus()) {
+			if ((boneCount >= attackCost) || PreferenceHandler.getUnlimitedPooStatus()) {
 
 				soundManager.poopPowerUp(runTime);
 
 				// With unlimited poo on, the attack is free. Otherwise bones drop by cost, for
 				// example 7 becomes 2.
 				if(!PreferenceHandler.getUnlimitedPooStatus()){
-					boneCount = boneCount - cost;
+					boneCount = boneCount - attackCost;
 				}
 				attackPower.setX(player.getX() + player.getWidth() / 2);
 				attackPower.setY(player.getY() + player.getHeight());
@@ -1577,13 +1571,11 @@ public class GameWorld {
 			if (secondInput - firstInput > BLOCKINPUT) {
 				firstInput = runTime;
 
-				int cost = forwardCost;
-
 				// Forward power cannot be stacked while it is already active.
-				if ((boneCount >= cost) && (!player.getForwardPower())) {
+				if ((boneCount >= forwardCost) && (!player.getForwardPower())) {
 
 					soundManager.playHappyBark(runTime);
-					boneCount = boneCount - cost;
+					boneCount = boneCount - forwardCost;
 					player.setForwardPower(true);
 
 					HELICOPTERCOUNTER++;
@@ -1854,9 +1846,9 @@ public class GameWorld {
 			// least 50. Both runs end at 48: 100 goes to 52 then 48, and 150 goes to 50 then 48.
 			if (LANEGAP >= minLaneGap + 5) {
 				if (initialStart) {
-					LANEGAP = LANEGAP - (float) 2;
+					LANEGAP = LANEGAP - 2;
 				} else {
-					LANEGAP = LANEGAP - (float) 4;
+					LANEGAP = LANEGAP - 4;
 				}
 
 			}

@@ -3,7 +3,6 @@ package net.lordavel.dg.Helpers;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Rectangle;
 
 import net.lordavel.dg.GameWorld.GameWorld;
 import net.lordavel.dg.Player.Player;
@@ -96,27 +95,27 @@ public class InputHandler implements InputProcessor {
 		if (!isJoystick)
 			player.move(x, y);
 
-		if (isJoystick && Joystick.isJoystickTouched(screenX * InputHandler.scaleX, screenY * InputHandler.scaleY)) {
+		if (isJoystick && Joystick.isJoystickTouched(x, y)) {
 			this.joystickActive = true;
 		}
 
 		/*
 		 * Detect Control Button press
 		 */
-		if(((Rectangle) world.getControlButtons().get(0)).contains(x, y)){
+		if(world.getControlButtons().get(0).contains(x, y)){
 			// Buttons 0 and 1 steer and set their status flag, and touchUp clears every flag.
 			// getControlButtons must hold at least four rectangles.
 			player.move('l');
 			world.getControlButtonsStatus().set(0, true);
 		}
-		if(((Rectangle) world.getControlButtons().get(1)).contains(x, y)){
+		if(world.getControlButtons().get(1).contains(x, y)){
 			player.move('r');
 			world.getControlButtonsStatus().set(1, true);
 		}
-		if(((Rectangle) world.getControlButtons().get(2)).contains(x, y)){
+		if(world.getControlButtons().get(2).contains(x, y)){
 			world.releaseAttackPower();
 		}
-		if(((Rectangle) world.getControlButtons().get(3)).contains(x, y)){
+		if(world.getControlButtons().get(3).contains(x, y)){
 			world.releaseForwardPower();
 		}
 		
@@ -159,8 +158,7 @@ public class InputHandler implements InputProcessor {
 		// The joystick is only read while the drag began on it, as set in touchDown. A drag still
 		// within its thresholds ('o') leaves the direction as it is, e.g. on a held control button.
 		if (joystickActive) {
-			char state = Joystick.getState(screenX * InputHandler.scaleX, screenY
-					* InputHandler.scaleY);
+			char state = Joystick.getState(scaledX, scaledY);
 			if (state != 'o')
 				player.move(state);
 		}

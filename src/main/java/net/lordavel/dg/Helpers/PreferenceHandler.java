@@ -362,8 +362,7 @@ public class PreferenceHandler {
 
     public static int getHighScore() {
         // Never absent, since the static block seeds highScore with 0.
-        int i = prefs.getInteger("highScore");
-        return i;
+        return prefs.getInteger("highScore");
     }
 
 

@@ -131,7 +131,7 @@ public class AIPlayer extends Player {
 		// player respawns at mid-width, one height below screenHeight.
 		if(x+width<-width||x>(GameScreen.getScreenWidth()*2)){
 			x= GameScreen.getScreenWidth()/2.0f;
-			y=(float) (GameScreen.getScreenHeight()+(height));
+			y=GameScreen.getScreenHeight()+height;
 			System.out.println("AIPlayer: AI glitched- Restored at "+x+", "+y);
 		}
 		updateBound();
@@ -301,8 +301,8 @@ public class AIPlayer extends Player {
 			double xTemp = Math.cos(theta)*SAMPLERADIUS+this.getBound().x;
 			double yTemp = Math.sin(theta)*SAMPLERADIUS+this.getBound().y;
 			samplePoints.add(new Coordinate((float)xTemp,(float)yTemp));
-			theta = (double) ((double)i*(double)HITPOINTANGLE);
-			theta= (double)((double)theta*Math.PI)/180.0;
+			theta = i*HITPOINTANGLE;
+			theta= theta*Math.PI/180.0;
 
 		}
 	}
@@ -324,8 +324,7 @@ public class AIPlayer extends Player {
 						centres.get(j).getY());
 				netPotential+=this.computeObstaclePotential(v1, v2);
 			}
-			float gp = this.computeGoalPotential(v1, goal);
-			netPotential+=gp;
+			netPotential+=this.computeGoalPotential(v1, goal);
 			netPotentials.add(netPotential);
 
 		}
@@ -336,7 +335,6 @@ public class AIPlayer extends Player {
 			Vector2 hitPoint){
 		float f;
 		float d = samplePoint.dst(hitPoint);
-		float alpha=ALPHAOBSTACLE;
 		// From SENSORRADIUS on an obstacle point has no effect.
 		if(d>=SENSORRADIUS)
 		{
@@ -345,7 +343,7 @@ public class AIPlayer extends Player {
 		else if(d>SAMPLERADIUS&&d<SENSORRADIUS){
 			// Between SAMPLERADIUS and SENSORRADIUS the push is exp(-1/(20-d))*10/d. At d=15 it is
 			// about 0.55, just above 10 it is about 0.9, and it falls toward 0 as d nears 20.
-			f= (float) Math.exp(-(1f/(SENSORRADIUS-d))) * alpha / d;
+			f= (float) Math.exp(-(1f/(SENSORRADIUS-d))) * ALPHAOBSTACLE / d;
 		}
 		else if(d<=SAMPLERADIUS)
 		{
@@ -364,8 +362,7 @@ public class AIPlayer extends Player {
 			Vector2 goal)
 	{
 		float d=samplePoint.dst(goal);
-		float alpha = ALPHAGOAL;
-		return (float)(alpha*d);
+		return ALPHAGOAL*d;
 	}
 	public void computeDirection()
 	{

@@ -57,9 +57,9 @@ public class Player {
 		dir = 'o';
 		// bound and bigBound start centred at (x+8, y+10) with radius width/5, which is 8 for
 		// width 40. proximity has a fixed radius of 20.
-		bound = new Circle(x + 8, y + 10, (float) width / 5);
-		bigBound = new Circle(x + 8, y + 10, (float) width / 5);
-		proximity = new Circle(x + 8, y + 10, (float) 20);
+		bound = new Circle(x + 8, y + 10, width / 5);
+		bigBound = new Circle(x + 8, y + 10, width / 5);
+		proximity = new Circle(x + 8, y + 10, 20);
 		// The returned list is discarded; move(float,float) uses the up, down, left and right
 		// fields this call sets.
 		setupControlRegions();
@@ -251,13 +251,13 @@ public class Player {
 
 		bound.x = x + 8;
 		bound.y = y + 10;
-		bound.radius = (float) width / 5;
+		bound.radius = width / 5;
 
 		bigBound.x = x + 8;
 		bigBound.y = y + 10;
 		// bigBound is replaced, so a circle returned by an earlier getBigBound no longer moves
 		// with the player.
-		bigBound = new Circle(x + 8, y + 10, (float) width / 5);
+		bigBound = new Circle(x + 8, y + 10, width / 5);
 
 		proximity.x = x + 8;
 		proximity.y = y + 10;
