@@ -204,21 +204,21 @@ public class Environment {
         {
             devilVelocity = 0;
         }
-        float temp_x = 0,temp_y=0;
+        float nextX = 0,nextY=0;
         switch (devilDirection)
         {
-            case 'r':temp_x = devilX+ devilVelocity*delta;temp_y=devilY;break;
-            case 'l':temp_x = devilX-devilVelocity*delta;temp_y=devilY;break;
-            case 'd':temp_y = devilY+ devilVelocity*delta;temp_x=devilX;break;
-            case 'u':temp_y = devilY-devilVelocity*delta;temp_x=devilX;break;
+            case 'r':nextX = devilX+ devilVelocity*delta;nextY=devilY;break;
+            case 'l':nextX = devilX-devilVelocity*delta;nextY=devilY;break;
+            case 'd':nextY = devilY+ devilVelocity*delta;nextX=devilX;break;
+            case 'u':nextY = devilY-devilVelocity*delta;nextX=devilX;break;
         }
         // A step is rejected if it leaves the band from y to y + screenHeight/2, leaves
         // 0..screenWidth horizontally, or hits any map bound. A rejected step leaves devilX and
         // devilY unchanged.
-        if(!(temp_y < this.y || temp_y > this.y + screenHeight/2 || temp_x < 0 || temp_x > screenWidth)) {
-            if(!CollisionHandler.collision(bounds,new Circle(temp_x,temp_y,devilBound.radius))) {
-                devilX = temp_x;
-                devilY = temp_y;
+        if(!(nextY < this.y || nextY > this.y + screenHeight/2 || nextX < 0 || nextX > screenWidth)) {
+            if(!CollisionHandler.collision(bounds,new Circle(nextX,nextY,devilBound.radius))) {
+                devilX = nextX;
+                devilY = nextY;
                 isDevilStuck = false;
             }
         }
@@ -316,8 +316,8 @@ public class Environment {
         ArrayList<Rectangle> temp = new ArrayList<Rectangle>();
         for(int i=0;i<map.size();i++)
         {
-            Coordinate dummy = map.get(i);
-            temp.addAll(DimensionsMap.getBound(dummy.getX(), dummy.getY(),dummy.getObjectType(), Scrollable.Direction.NULL));
+            Coordinate coordinate = map.get(i);
+            temp.addAll(DimensionsMap.getBound(coordinate.getX(), coordinate.getY(),coordinate.getObjectType(), Scrollable.Direction.NULL));
         }
         return temp;
     }

@@ -39,14 +39,14 @@ public class Puddle {
 		}
 	}
 	public void setUpXY(){
-		Lane dummyLane;
+		Lane lane;
 		y=-100;
 		// y ends at the last lane in list order that is above -10. If there is none, it stays at
 		// -100.
 		for(int i=0;i<lanes.size();i++){
-			dummyLane=lanes.get(i);
-			if(dummyLane.getY()<-10){
-			y=dummyLane.getY();
+			lane=lanes.get(i);
+			if(lane.getY()<-10){
+			y=lane.getY();
 			bound.y=y;
 			System.out.println("Puddle y " + y + " lane index" + i);
 			}

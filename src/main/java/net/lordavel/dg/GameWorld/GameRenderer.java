@@ -76,7 +76,7 @@ public class GameRenderer
 	/* Fonts */
 	private FreeTypeFontGenerator generatorSemiBold;
 	private FreeTypeFontGenerator.FreeTypeFontParameter parameterSemiBold;
-	private BitmapFont font3,comicsans,montSemibold;
+	private BitmapFont bubbleFont,comicsans,montSemibold;
 	private String currentAchievement;
 	private Color c,cf1,cf2;
 	private float globalRunTime;
@@ -192,9 +192,9 @@ public class GameRenderer
 		alternateMessageX = new Value();
 		
 		
-		// font3 is assigned in initTextures, which must run before this line.
-		fontScale.setValue(font3.getScaleX());
-		fontScale2.setValue(font3.getScaleX());
+		// bubbleFont is assigned in initTextures, which must run before this line.
+		fontScale.setValue(bubbleFont.getScaleX());
+		fontScale2.setValue(bubbleFont.getScaleX());
 		
 		tweenManager = new TweenManager();	
 		tweenManagerPause = new TweenManager();
@@ -370,7 +370,7 @@ public class GameRenderer
 		restartButton = manager.restartButton;
 		exitButton = manager.exitButton;
 		pauseButton = manager.pauseButton;
-		font3 = manager.bubbleFont;
+		bubbleFont = manager.bubbleFont;
 		
 		comicsans=manager.comicsans;
 		
@@ -949,10 +949,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				
@@ -966,10 +966,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				
@@ -987,10 +987,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy=environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment=environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor=dummy.getMap().get(j);
+				Coordinate coor=environment.getMap().get(j);
 				float width=DimensionsMap.getWidth(coor.getObjectType());
 				float height=DimensionsMap.getHeight(coor.getObjectType());
 				
@@ -1013,10 +1013,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				
@@ -1033,10 +1033,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				
@@ -1056,10 +1056,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				switch(coor.getObjectType())
@@ -1098,17 +1098,17 @@ public class GameRenderer
 					
 			}
 			
-			for(int k=0;k<dummy.getTokens().size();k++)
+			for(int k=0;k<environment.getTokens().size();k++)
 			{
-				if(dummy.getTokens().get(k).getVisible())
+				if(environment.getTokens().get(k).getVisible())
 				{
-					Rectangle bound = dummy.getTokens().get(k).getBound();
+					Rectangle bound = environment.getTokens().get(k).getBound();
 					
 					// Only "bone" and "gem" types are drawn. A gem is drawn at the bound's far
 					// corner with that corner as origin and scale 2. The doubled image therefore
 					// spans from bound.x to bound.x+2*width, growing right and down from the
 					// bound's top-left.
-					if(dummy.getTokens().get(k).getType().equals("bone"))
+					if(environment.getTokens().get(k).getType().equals("bone"))
 					{
 						// Adding the token index k to runTime offsets each bone's animation, so
 						// neighbouring bones don't turn in step.
@@ -1117,7 +1117,7 @@ public class GameRenderer
 						
 					}
 					else
-						if(dummy.getTokens().get(k).getType().equals("gem"))
+						if(environment.getTokens().get(k).getType().equals("gem"))
 						batcher.draw(gemAnimation.getKeyFrame(k+runTime), bound.getX() + bound.getWidth(), bound.getY() + bound.getHeight(), bound.getWidth(), bound.getHeight(), bound.getWidth(), bound.getHeight(), 2, 2, 0);
 				}
 			}
@@ -1128,10 +1128,10 @@ public class GameRenderer
 	{
 		for(int i=0;i<environments.size();i++)
 		{
-			Environment dummy = environments.get(i);
-			for(int j=0;j<dummy.getMap().size();j++)
+			Environment environment = environments.get(i);
+			for(int j=0;j<environment.getMap().size();j++)
 			{
-				Coordinate coor = dummy.getMap().get(j);
+				Coordinate coor = environment.getMap().get(j);
 				float width = DimensionsMap.getWidth(coor.getObjectType());
 				float height = DimensionsMap.getHeight(coor.getObjectType());
 				switch(coor.getObjectType())
@@ -1380,7 +1380,7 @@ public class GameRenderer
 			{
 				Integer jj=j;
 				shaper.circle(AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY(), 1);
-				font3.draw(batcher, jj.toString(), AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY());
+				bubbleFont.draw(batcher, jj.toString(), AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY());
 			}
 		}
 		catch(Exception e)
@@ -1513,8 +1513,8 @@ public class GameRenderer
 	{
 		if(world.getAttackPower().getActive())
 		{
-			Circle dummy = world.getAttackPower().getBound();
-			batch.draw(poopAnimation.getKeyFrame(runTime), dummy.x-3, dummy.y-3, dummy.radius,dummy.radius);
+			Circle poopBound = world.getAttackPower().getBound();
+			batch.draw(poopAnimation.getKeyFrame(runTime), poopBound.x-3, poopBound.y-3, poopBound.radius,poopBound.radius);
 		}
 	}
 
@@ -1529,11 +1529,11 @@ public class GameRenderer
 
 			
 			batcher.draw(ballScore, 2,2, 28,10);
-			font3.draw(batcher,""+world.getGemCount(),18,6);
+			bubbleFont.draw(batcher,""+world.getGemCount(),18,6);
 			batcher.draw(bones, 2f, 13f, 28f, 12f);
-			font3.draw(batcher,""+world.getBoneCount(),17,17);
+			bubbleFont.draw(batcher,""+world.getBoneCount(),17,17);
 			batcher.draw(scoreHud, 45, 5, 44, 21);
-			font3.draw(batcher,""+world.getScore(),62,18);
+			bubbleFont.draw(batcher,""+world.getScore(),62,18);
 
 			drawHintsAndPauseOption(batcher,shaper);
 			if(bonusStatus)
@@ -1733,7 +1733,7 @@ public class GameRenderer
 	{
 			batcher.draw(blackPanel,0, 0, width, height);
 			batcher.draw(ballScore, 2,2, 28,10);
-			font3.draw(batcher,""+world.getGemCount(),18,6);
+			bubbleFont.draw(batcher,""+world.getGemCount(),18,6);
 			
 			if(world.getCollisionType()=="AI")
 				batcher.draw(playerAi, 31,yGameOverMenu.getValue()-42,width/2 + 7,height/4+35);
@@ -1762,37 +1762,37 @@ public class GameRenderer
 	}
 	
 	/**
-	 * Alpha set here stays on the batch and on font3 until changed, so callers restore it.
+	 * Alpha set here stays on the batch and on bubbleFont until changed, so callers restore it.
 	 * montSemibold and comicsans are not touched.
 	 */
 	public void makeTransparent(SpriteBatch batcher,boolean isTransparent)
 	{
 		c = batcher.getColor();
-		cf1 = font3.getColor();
-		cf2 = font3.getColor();
+		cf1 = bubbleFont.getColor();
+		cf2 = bubbleFont.getColor();
 		if(isTransparent)
 		{
 			batcher.setColor(c.r, c.g, c.b, 0.15f);
-			font3.setColor(cf1.r, cf1.g, cf1.b, 0.15f);
-			font3.setColor(cf2.r, cf2.g, cf2.b, 0.15f);
+			bubbleFont.setColor(cf1.r, cf1.g, cf1.b, 0.15f);
+			bubbleFont.setColor(cf2.r, cf2.g, cf2.b, 0.15f);
 		}
 		else
 		{
 			batcher.setColor(c.r, c.g, c.b, 1f);
-			font3.setColor(cf1.r, cf1.g, cf1.b, 1f);
-			font3.setColor(cf2.r, cf2.g, cf2.b, 1f);
+			bubbleFont.setColor(cf1.r, cf1.g, cf1.b, 1f);
+			bubbleFont.setColor(cf2.r, cf2.g, cf2.b, 1f);
 		}
 	}
 
 	public void makeTransparent(SpriteBatch batcher,float alpha)
 	{
 		c = batcher.getColor();
-		cf1 = font3.getColor();
-		cf2 = font3.getColor();
+		cf1 = bubbleFont.getColor();
+		cf2 = bubbleFont.getColor();
 		
 		batcher.setColor(c.r, c.g, c.b, alpha);
-		font3.setColor(cf1.r, cf1.g, cf1.b, alpha);
-		font3.setColor(cf2.r, cf2.g, cf2.b, alpha);
+		bubbleFont.setColor(cf1.r, cf1.g, cf1.b, alpha);
+		bubbleFont.setColor(cf2.r, cf2.g, cf2.b, alpha);
 		
 	}
 	
@@ -1824,11 +1824,11 @@ public class GameRenderer
 				initGameOverDogBlinkTween();
 
 			batcher.draw(gameOverDogBlink.getKeyFrame(gameOverDogBlinkKeyFrame.getValue()), width/2-48, height/2-72, width-39 , height-74);
-			font3.setColor(Color.YELLOW);
+			bubbleFont.setColor(Color.YELLOW);
 			// The score moves 2 px left per digit to stay roughly centred. A score of 1234 has 4
 			// digits, so it shifts 8 px.
-			font3.draw(batcher, ""+world.getScore(), width/4 + 36 - getDigitCounts(world.getScore())*2, height/4+52);
-			font3.setColor(Color.WHITE);
+			bubbleFont.draw(batcher, ""+world.getScore(), width/4 + 36 - getDigitCounts(world.getScore())*2, height/4+52);
+			bubbleFont.setColor(Color.WHITE);
 		}
 		gameOverStateTimeGiftMenu+=globalDelta;
 	}
@@ -1855,9 +1855,9 @@ public class GameRenderer
 		batcher.draw(pauseBGAnimation.getKeyFrame(pauseKeyframe.getValue()), xStart, yStart.getValue(),0,0,100,150,1,1,0);
 
 		batcher.draw(resumeButton, xStart+resumeX.getValue() - 22, yStart.getValue()+resumeY.getValue()-1, resumeW.getValue(), resumeH.getValue());
-		font3.getData().setScale(0.3f,-0.3f);
-		font3.draw(batcher, ""+world.getHighScore(), xStart + 40, yStart.getValue() + 83);
-		font3.getData().setScale(0.23f,-0.23f);
+		bubbleFont.getData().setScale(0.3f,-0.3f);
+		bubbleFont.draw(batcher, ""+world.getHighScore(), xStart + 40, yStart.getValue() + 83);
+		bubbleFont.getData().setScale(0.23f,-0.23f);
 		makeTransparent(batcher,1f);
 		batcher.draw(restartButton, 43 + xStart , 111+yStart.getValue(), 15, 15);
 		if(PreferenceHandler.getSoundPref())
@@ -1948,8 +1948,8 @@ public class GameRenderer
 	public void drawDogMenu(SpriteBatch batcher, ShapeRenderer shaper)
 	{
 		batcher.draw(keyHud, 10,height/3 - 20, width-20,height/2);
-		DogType dummyDog = world.getDogType().get(world.getCurrentDogPosition());
-		if(dummyDog.getPurchased())
+		DogType currentDog = world.getDogType().get(world.getCurrentDogPosition());
+		if(currentDog.getPurchased())
 		{
 			batcher.draw(unlockedHud, 38, height/3 - 10, 60,70);
 			batcher.draw(goButton,52,152,30,12);
@@ -1958,7 +1958,7 @@ public class GameRenderer
 		{
 				batcher.draw(lockedHud, 38, height/3 - 10, 60,70);
 				
-				Integer dogCost=dummyDog.getDogCost();
+				Integer dogCost=currentDog.getDogCost();
 				
 				batcher.draw(ballHudDogMenu, 33,31 + (height/2),35,13);
 				
@@ -1969,7 +1969,7 @@ public class GameRenderer
 				comicsans.getData().setScale(0.35f, -0.18f);
 				comicsans.setColor(Color.WHITE);
 				
-				if(world.getGemCount()>=dummyDog.getDogCost())
+				if(world.getGemCount()>=currentDog.getDogCost())
 				{
 					batcher.draw(buyButton,52,152,30,12);
 				}
@@ -1979,7 +1979,7 @@ public class GameRenderer
 		// The speed panel shifts right on a locked dog, which leaves room for the price panel at
 		// x=33.
 		float speedHudX;
-		if(dummyDog.getPurchased())
+		if(currentDog.getPurchased())
 			
 			speedHudX=49;
 		else
@@ -1991,31 +1991,31 @@ public class GameRenderer
 		
 		// Five speed slots, the first speedUnit of them green and the rest black, 4 px apart. With
 		// speedHudX at 49, slot 1 is at x=62.
-		for(int i=1;i<=dummyDog.getSpeedUnit();i++)
+		for(int i=1;i<=currentDog.getSpeedUnit();i++)
 		{
 			batcher.draw(greenBar, 9 + speedHudX + 4 * i, (height/2) + 36, 4, 4); 
 		}
-		for(int i=dummyDog.getSpeedUnit()+1;i<=5;i++)
+		for(int i=currentDog.getSpeedUnit()+1;i<=5;i++)
 		{
 			batcher.draw(blackBar, 9 + speedHudX + 4 * i, (height/2) + 36, 4, 4); 
 		}
 		
-		if(dummyDog.getDogPosition()==0)
+		if(currentDog.getDogPosition()==0)
 			batcher.draw(playerAnimationType00.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 22,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		else
-		if(dummyDog.getDogPosition()==1)
+		if(currentDog.getDogPosition()==1)
 			batcher.draw(playerAnimationType01.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 24,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		else
-		if(dummyDog.getDogPosition()==2)
+		if(currentDog.getDogPosition()==2)
 			batcher.draw(playerAnimationType02.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 24,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		else
-		if(dummyDog.getDogPosition()==3)
+		if(currentDog.getDogPosition()==3)
 			batcher.draw(playerAnimationType03.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 24,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		else
-		if(dummyDog.getDogPosition()==4)
+		if(currentDog.getDogPosition()==4)
 			batcher.draw(playerAnimationType04.getKeyFrame(globalRunTime), dogSelectX.getValue(),height/2 - 24,player.getWidth()/2.0f, player.getHeight()/2.0f, player.getWidth(), player.getHeight(), 0.9f, 1.35f, player.getRotation());
 		
-		font3.draw(batcher,dummyDog.getDogName(),width/2 - 12, height/2 - 43);
+		bubbleFont.draw(batcher,currentDog.getDogName(),width/2 - 12, height/2 - 43);
 		
 	}
 	

@@ -74,10 +74,10 @@ public class GameWorld {
 	private int highScoreFlag = 0;
 	private int laneCollideCounter;
 	private float laneStartPoint;
-	private int HELICOPTERCOUNTER;
+	private int helicopterCounter;
 	private boolean deniedGemsForContinue;
 	private boolean gameFinishCounted;
-	private String collisiontype;
+	private String collisionType;
 	private AttackPower attackPower;
 	private float AICollisionTimer = 0;
 	private float playerCollisionTimer = 0;
@@ -635,13 +635,13 @@ public class GameWorld {
 														// zero
 
 					if (checkCollisionHumanAndAI(AI)) {
-						collisiontype = "AI";
+						collisionType = "AI";
 						DoggyGame.getActionresolver().sendTrackingEvent("DeadAi");
 					} else if (checkCollisionDevil(false)) {
-						collisiontype = "DEVIL";
+						collisionType = "DEVIL";
 						DoggyGame.getActionresolver().sendTrackingEvent("DeadBullDog");
 					} else if (checkCollisionEnemy(player, false) != null||checkCollisionTrain(player)) {
-						collisiontype = "TRAFFIC";
+						collisionType = "TRAFFIC";
 						DoggyGame.getActionresolver().sendTrackingEvent("DeadTraffic");
 					}
 
@@ -662,7 +662,7 @@ public class GameWorld {
 																// menu/restart
 																// game scene
 							renderer.initGameOverMenuTween();
-							soundManager.playDogSadSound(runTime,collisiontype);
+							soundManager.playDogSadSound(runTime,collisionType);
 							gameOverMenu = true;
 						} else {
 							soundManager.playGameOverSound(runTime);
@@ -833,10 +833,10 @@ public class GameWorld {
 	}
 	public boolean checkToPerformAttackAction(){
 		int threshold = 5;
-		Circle dummy = new Circle(player.getProximity().x,player.getProximity().y,player.getProximity().radius+10);		
+		Circle attackRange = new Circle(player.getProximity().x,player.getProximity().y,player.getProximity().radius+10);		
 		// The AI must be inside the player's proximity circle grown by 10, with x strictly within
 		// 5 of the player's. Bones are topped up to attackCost so the attack can be afforded.
-		if(CollisionHandler.collision(dummy, AI.getBound()) && (AI.getBound().x > player.getBound().x - threshold && AI.getBound().x < player.getBound().x + threshold) ){
+		if(CollisionHandler.collision(attackRange, AI.getBound()) && (AI.getBound().x > player.getBound().x - threshold && AI.getBound().x < player.getBound().x + threshold) ){
 			if(boneCount<attackCost){
 				boneCount = attackCost;
 			}
@@ -924,10 +924,10 @@ public class GameWorld {
 		// The lane rectangle is tested first so objects are only checked in lanes the bound
 		// touches. The first object hit is returned.
 		for (int i = 0; i < lanes.size(); i++) {
-			Lane dummy = lanes.get(i);
+			Lane lane = lanes.get(i);
 
-			if (CollisionHandler.collision(new Rectangle(dummy.getX(), dummy
-					.getY(), dummy.getWidth(), dummy.getHeight()), bound)) { // checking
+			if (CollisionHandler.collision(new Rectangle(lane.getX(), lane
+					.getY(), lane.getWidth(), lane.getHeight()), bound)) { // checking
 																				// collision
 																				// between
 																				// player
@@ -944,7 +944,7 @@ public class GameWorld {
 																				// optimisation
 																				// purposes
 
-				ArrayList<Scrollable> scrollObjects = dummy
+				ArrayList<Scrollable> scrollObjects = lane
 						.getScrollObjects();
 
 				for (int j = 0; j < scrollObjects.size(); j++) {
@@ -965,9 +965,9 @@ public class GameWorld {
 		try{
 		// Only the first map entry decides whether an environment is a train. An environment with
 		// an empty map throws here and counts as no train.
-		ObjectType dummy1 = environment1.getMap().get(0).getObjectType();
-		if (dummy1 == ObjectType.TRAINLEFT
-				|| dummy1 == ObjectType.TRAINRIGHT) {
+		ObjectType environment1Type = environment1.getMap().get(0).getObjectType();
+		if (environment1Type == ObjectType.TRAINLEFT
+				|| environment1Type == ObjectType.TRAINRIGHT) {
 			ArrayList<Rectangle> bounds = environment1.getBounds();
 			if (CollisionHandler.collision(bounds.get(0), p.getBound())
 					|| CollisionHandler.collision(bounds.get(1), p.getBound())) {
@@ -976,9 +976,9 @@ public class GameWorld {
 		}}
 		catch(Exception E){}
 		try{
-			ObjectType dummy2 = environment2.getMap().get(0).getObjectType();
-			if (dummy2 == ObjectType.TRAINLEFT
-					|| dummy2 == ObjectType.TRAINRIGHT) {
+			ObjectType environment2Type = environment2.getMap().get(0).getObjectType();
+			if (environment2Type == ObjectType.TRAINLEFT
+					|| environment2Type == ObjectType.TRAINRIGHT) {
 	
 				ArrayList<Rectangle> bounds = environment2.getBounds();
 				if (CollisionHandler.collision(bounds.get(0), p.getBound())
@@ -1041,9 +1041,9 @@ public class GameWorld {
 		ArrayList<Rectangle> bounds2 = environment2.getBounds();
 
 		try{
-		ObjectType dummy1 = environment1.getMap().get(0).getObjectType();
-		if (dummy1 == ObjectType.TRAINLEFT
-				|| dummy1 == ObjectType.TRAINRIGHT) {
+		ObjectType environment1Type = environment1.getMap().get(0).getObjectType();
+		if (environment1Type == ObjectType.TRAINLEFT
+				|| environment1Type == ObjectType.TRAINRIGHT) {
 			bounds = environment1.getBounds();
 			if (CollisionHandler.collision(bounds.get(0), bound)
 					|| CollisionHandler.collision(bounds.get(1), bound)) {
@@ -1052,9 +1052,9 @@ public class GameWorld {
 		}}
 		catch(Exception E){}
 		try{
-			ObjectType dummy2 = environment2.getMap().get(0).getObjectType();
-			if (dummy2 == ObjectType.TRAINLEFT
-					|| dummy2 == ObjectType.TRAINRIGHT) {
+			ObjectType environment2Type = environment2.getMap().get(0).getObjectType();
+			if (environment2Type == ObjectType.TRAINLEFT
+					|| environment2Type == ObjectType.TRAINRIGHT) {
 				bounds2 = environment2.getBounds();
 				if (CollisionHandler.collision(bounds2.get(0), bound)
 						|| CollisionHandler.collision(bounds2.get(1), bound)) {
@@ -1118,21 +1118,21 @@ public class GameWorld {
 		// At most one token is taken per frame. Hiding it ensures it is counted only once. The
 		// string "null" means nothing was taken.
 		for (int i = 0; i < environment1.getTokens().size(); i++) {
-			Token dummy = environment1.getTokens().get(i);
-			if (CollisionHandler.collision(dummy.getBound(), player.getBound())
-					&& dummy.getVisible()) {
-				dummy.setVisible(false);
-				return dummy.getType();
+			Token token = environment1.getTokens().get(i);
+			if (CollisionHandler.collision(token.getBound(), player.getBound())
+					&& token.getVisible()) {
+				token.setVisible(false);
+				return token.getType();
 			}
 
 		}
 
 		for (int i = 0; i < environment2.getTokens().size(); i++) {
-			Token dummy = environment2.getTokens().get(i);
-			if (CollisionHandler.collision(dummy.getBound(), player.getBound())
-					&& dummy.getVisible()) {
-				dummy.setVisible(false);
-				return dummy.getType();
+			Token token = environment2.getTokens().get(i);
+			if (CollisionHandler.collision(token.getBound(), player.getBound())
+					&& token.getVisible()) {
+				token.setVisible(false);
+				return token.getType();
 			}
 
 		}
@@ -1226,16 +1226,16 @@ public class GameWorld {
 
 		// PROXIMITY SOUND
 		for (int i = 0; i < lanes.size(); i++) {
-			Lane dummy = lanes.get(i);
+			Lane lane = lanes.get(i);
 
-			if (CollisionHandler.collision(new Rectangle(dummy.getX(), dummy
-					.getY(), dummy.getWidth(), dummy.getHeight()),
+			if (CollisionHandler.collision(new Rectangle(lane.getX(), lane
+					.getY(), lane.getWidth(), lane.getHeight()),
 					player.getProximity())) { // checking collision between
 												// player / AI and lane r -
 												// non layered before for
 												// optimisation purposes
 
-				ArrayList<Scrollable> scrollObjects = dummy
+				ArrayList<Scrollable> scrollObjects = lane
 						.getScrollObjects();
 
 				for (int j = 0; j < scrollObjects.size(); j++) {
@@ -1578,20 +1578,20 @@ public class GameWorld {
 					boneCount = boneCount - forwardCost;
 					player.setForwardPower(true);
 
-					HELICOPTERCOUNTER++;
+					helicopterCounter++;
 
 					// copterAttack achievements
-					if (HELICOPTERCOUNTER == 2) {
+					if (helicopterCounter == 2) {
 						DoggyGame.getActionresolver().unlockAchievementGPGS("copterAttack");
 						DoggyGame.getActionresolver().sendTrackingEvent("DoggieCopter2");
 					}
-					if (HELICOPTERCOUNTER == 3) {
+					if (helicopterCounter == 3) {
 						DoggyGame.getActionresolver().sendTrackingEvent("DoggieCopter3");
 					}
 
-					if (HELICOPTERCOUNTER >= 10) {
+					if (helicopterCounter >= 10) {
 						DoggyGame.getActionresolver().unlockAchievementGPGS("copterAttack10");
-					} else if (HELICOPTERCOUNTER >= 5) {
+					} else if (helicopterCounter >= 5) {
 						DoggyGame.getActionresolver().unlockAchievementGPGS("copterAttack5");
 					}
 					gameState = GameState.RUNNING;
@@ -2101,7 +2101,7 @@ public class GameWorld {
 
 
 	public String getCollisionType() {
-		return collisiontype;
+		return collisionType;
 	}
 
 	public int getAttackCost() {

@@ -40,9 +40,9 @@ public class AIPlayer extends Player {
 	private float alphaBak;
 
 	
-	public AIPlayer(float x, float y, float width, float height, int velocity, Circle HumanPlayerBound) {
+	public AIPlayer(float x, float y, float width, float height, int velocity, Circle humanPlayerBound) {
 		super(x, y, width, height, velocity);
-		currentGoal=HumanPlayerBound;
+		currentGoal=humanPlayerBound;
 		// bound (width/4-2) is the sampling centre, and playerCollisionBound is wider (width/2-2).
 		// Width 32 gives 6 and 14.
 		bound.radius=width/4.0f-2;
@@ -196,47 +196,47 @@ public class AIPlayer extends Player {
 		centres=new ArrayList<Coordinate>();
 		for(i=0; i<lanes.size(); i++){
 
-			Lane dummyLane = lanes.get(i);
+			Lane lane = lanes.get(i);
 
-			for(int j=0; j<dummyLane.getScrollObjects().size(); j++)
+			for(int j=0; j<lane.getScrollObjects().size(); j++)
 			{
-				Scrollable dummyObj = dummyLane.getScrollObjects().get(j);
+				Scrollable scrollObject = lane.getScrollObjects().get(j);
 
-				for(int k=0; k< dummyObj.getBound().size(); k++){
+				for(int k=0; k< scrollObject.getBound().size(); k++){
 
-					Rectangle dummyBound = dummyObj.getBound().get(k);
+					Rectangle objectBound = scrollObject.getBound().get(k);
 					Vector2 v =  new Vector2();
 					// A bound whose centre lies outside the screen width adds no points.
-					if(dummyBound.getCenter(v).x<0||dummyBound.getCenter(v).x>GameScreen.getScreenWidth())
+					if(objectBound.getCenter(v).x<0||objectBound.getCenter(v).x>GameScreen.getScreenWidth())
 					{
 						continue;
 					}
-					this.makeCollisionPointsRectangle(dummyBound);
+					this.makeCollisionPointsRectangle(objectBound);
 					// The ten lane-edge points are added once per on-screen bound, so a lane with
 					// three such bounds counts its edges three times.
-					centres.add(new Coordinate(dummyLane.getX(), dummyLane.getY()));
-					centres.add(new Coordinate(dummyLane.getX()+dummyLane.getWidth(), dummyLane.getY()));
-					centres.add(new Coordinate(dummyLane.getX(), dummyLane.getY()+ GameWorld.LANEHEIGHT/2f));
-					centres.add(new Coordinate(dummyLane.getX(), dummyLane.getY()+ GameWorld.LANEHEIGHT/4f));
-					centres.add(new Coordinate(dummyLane.getX(), dummyLane.getY()+ ((3f* GameWorld.LANEHEIGHT)/4f)));
-					centres.add(new Coordinate(dummyLane.getX()+dummyLane.getWidth(), dummyLane.getY()+ GameWorld.LANEHEIGHT/2f));
-					centres.add(new Coordinate(dummyLane.getX()+dummyLane.getWidth(), dummyLane.getY()+ GameWorld.LANEHEIGHT/4f));
-					centres.add(new Coordinate(dummyLane.getX()+dummyLane.getWidth(), dummyLane.getY()+(3f*GameWorld.LANEHEIGHT/4f)));
-					centres.add(new Coordinate(dummyLane.getX(), dummyLane.getY()+ GameWorld.LANEHEIGHT));
-					centres.add(new Coordinate(dummyLane.getX()+dummyLane.getWidth(), dummyLane.getY()+ GameWorld.LANEHEIGHT));
+					centres.add(new Coordinate(lane.getX(), lane.getY()));
+					centres.add(new Coordinate(lane.getX()+lane.getWidth(), lane.getY()));
+					centres.add(new Coordinate(lane.getX(), lane.getY()+ GameWorld.LANEHEIGHT/2f));
+					centres.add(new Coordinate(lane.getX(), lane.getY()+ GameWorld.LANEHEIGHT/4f));
+					centres.add(new Coordinate(lane.getX(), lane.getY()+ ((3f* GameWorld.LANEHEIGHT)/4f)));
+					centres.add(new Coordinate(lane.getX()+lane.getWidth(), lane.getY()+ GameWorld.LANEHEIGHT/2f));
+					centres.add(new Coordinate(lane.getX()+lane.getWidth(), lane.getY()+ GameWorld.LANEHEIGHT/4f));
+					centres.add(new Coordinate(lane.getX()+lane.getWidth(), lane.getY()+(3f*GameWorld.LANEHEIGHT/4f)));
+					centres.add(new Coordinate(lane.getX(), lane.getY()+ GameWorld.LANEHEIGHT));
+					centres.add(new Coordinate(lane.getX()+lane.getWidth(), lane.getY()+ GameWorld.LANEHEIGHT));
 				}
 			}
 		}
 
 
 		for(i=0; i<environments.size(); i++){
-			Environment dummy = environments.get(i);
+			Environment environment = environments.get(i);
 			// Both train bounds are read before any point is added, so a failure reading them
 			// skips that environment with nothing added.
 			try{
-				if(dummy.getMap().get(0).getObjectType()==ObjectType.TRAINLEFT|| dummy.getMap().get(0).getObjectType()==ObjectType.TRAINRIGHT){
-					Rectangle b1=dummy.getBounds().get(0);
-					Rectangle b2=dummy.getBounds().get(1);
+				if(environment.getMap().get(0).getObjectType()==ObjectType.TRAINLEFT|| environment.getMap().get(0).getObjectType()==ObjectType.TRAINRIGHT){
+					Rectangle b1=environment.getBounds().get(0);
+					Rectangle b2=environment.getBounds().get(1);
 					this.makeCollisionPointsRectangle(b1);
 					this.makeCollisionPointsRectangle(b2);
 				}
@@ -258,30 +258,30 @@ public class AIPlayer extends Player {
 			
 		}
 	}
-	public void makeCollisionPointsRectangle(Rectangle dummyBound)
+	public void makeCollisionPointsRectangle(Rectangle rect)
 	//TODO: Make the collision points independent of the object type
 	{
 		// Seventeen points per rectangle: 4 corners, the centre, 4 edge midpoints and 8 quarter
 		// points. For 40x20 at (0,0) these include (10,20) and (0,5).
 		Vector2 v = new Vector2();
-		dummyBound.getCenter(v);
-		centres.add(new Coordinate(dummyBound.getX(), dummyBound.getY()));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth(), dummyBound.getY()+dummyBound.getHeight()));
-		centres.add(new Coordinate(dummyBound.getX(), dummyBound.getY()+dummyBound.getHeight()));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth(), dummyBound.getY()));
-		centres.add(new Coordinate(dummyBound.getCenter(v).x, dummyBound.getCenter(v).y));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth()/2, dummyBound.getY()+dummyBound.getHeight()));
-		centres.add(new Coordinate(dummyBound.getX(), dummyBound.getY()+dummyBound.getHeight()/2));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth()/2, dummyBound.getY()));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth(), dummyBound.getY()+dummyBound.getHeight()/2));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth()/4, dummyBound.getY()+dummyBound.getHeight()));
-		centres.add(new Coordinate(dummyBound.getX()+(3*dummyBound.getWidth()/4), dummyBound.getY()+dummyBound.getHeight()));
-		centres.add(new Coordinate(dummyBound.getX(), dummyBound.getY()+dummyBound.getHeight()/4));
-		centres.add(new Coordinate(dummyBound.getX(), dummyBound.getY()+(3*dummyBound.getHeight()/4)));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth(), dummyBound.getY()+dummyBound.getHeight()/4));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth(), dummyBound.getY()+(3*dummyBound.getHeight()/4)));
-		centres.add(new Coordinate(dummyBound.getX()+dummyBound.getWidth()/4, dummyBound.getY()));
-		centres.add(new Coordinate(dummyBound.getX()+(3*dummyBound.getWidth()/4), dummyBound.getY()));
+		rect.getCenter(v);
+		centres.add(new Coordinate(rect.getX(), rect.getY()));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth(), rect.getY()+rect.getHeight()));
+		centres.add(new Coordinate(rect.getX(), rect.getY()+rect.getHeight()));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth(), rect.getY()));
+		centres.add(new Coordinate(rect.getCenter(v).x, rect.getCenter(v).y));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth()/2, rect.getY()+rect.getHeight()));
+		centres.add(new Coordinate(rect.getX(), rect.getY()+rect.getHeight()/2));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth()/2, rect.getY()));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth(), rect.getY()+rect.getHeight()/2));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth()/4, rect.getY()+rect.getHeight()));
+		centres.add(new Coordinate(rect.getX()+(3*rect.getWidth()/4), rect.getY()+rect.getHeight()));
+		centres.add(new Coordinate(rect.getX(), rect.getY()+rect.getHeight()/4));
+		centres.add(new Coordinate(rect.getX(), rect.getY()+(3*rect.getHeight()/4)));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth(), rect.getY()+rect.getHeight()/4));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth(), rect.getY()+(3*rect.getHeight()/4)));
+		centres.add(new Coordinate(rect.getX()+rect.getWidth()/4, rect.getY()));
+		centres.add(new Coordinate(rect.getX()+(3*rect.getWidth()/4), rect.getY()));
 	}
 	public void setAlphaGoal(float ag){
 		ALPHAGOAL=ag;
