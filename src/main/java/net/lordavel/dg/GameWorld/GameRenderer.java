@@ -1378,9 +1378,8 @@ public class GameRenderer
 		{
 			for(int j=0;j<AI.getSamplePoints().size();j++)
 			{
-				Integer jj=j;
 				shaper.circle(AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY(), 1);
-				bubbleFont.draw(batcher, jj.toString(), AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY());
+				bubbleFont.draw(batcher, ""+j, AI.getSamplePoints().get(j).getX(), AI.getSamplePoints().get(j).getY());
 			}
 		}
 		catch(Exception e)
@@ -1609,7 +1608,7 @@ public class GameRenderer
 		if(world.getTwoSecondTimer()!=2)
 		{	
 			
-			Integer toDraw=(int)world.getTwoSecondTimer()+1;
+			int toDraw=(int)world.getTwoSecondTimer()+1;
 			if(toDraw==2)
 				batcher.draw(ready,46,height/2 - 6,50,12);
 			if(toDraw==1)
@@ -1958,13 +1957,11 @@ public class GameRenderer
 		{
 				batcher.draw(lockedHud, 38, height/3 - 10, 60,70);
 				
-				Integer dogCost=currentDog.getDogCost();
-				
 				batcher.draw(ballHudDogMenu, 33,31 + (height/2),35,13);
 				
 				comicsans.setColor(Color.YELLOW);
 				comicsans.getData().setScale(0.24f, -0.15f);
-				comicsans.draw(batcher,  " X "+dogCost.toString(), dogTypeMenu.get(2).x - 8, dogTypeMenu.get(2).y -11);
+				comicsans.draw(batcher,  " X "+currentDog.getDogCost(), dogTypeMenu.get(2).x - 8, dogTypeMenu.get(2).y -11);
 				
 				comicsans.getData().setScale(0.35f, -0.18f);
 				comicsans.setColor(Color.WHITE);

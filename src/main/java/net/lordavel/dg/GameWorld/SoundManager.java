@@ -62,7 +62,7 @@ public class SoundManager {
      * The other timers start at 0, so for example the first helicopter plays only after runTime
      * passes 4.
      */
-    private float trafficTime = -3, ballTime = 0, helicopterTime = 0, powerUpTime = 0, rainTime = 0, thunderTime = 0;
+    private float trafficTime = -TIMEGAP, ballTime = 0, helicopterTime = 0, powerUpTime = 0, rainTime = 0, thunderTime = 0;
     private float riverTime = 0, trainTime = 0, bulldogTime = 0, dogPantingTime = -DOGPANTINGTIMEGAP;
     /**
      * Starting one gap in the past lets the first general bark play as soon as runTime is above 0.
