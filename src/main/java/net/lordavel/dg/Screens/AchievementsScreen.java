@@ -64,28 +64,28 @@ public class AchievementsScreen implements Screen,InputProcessor {
 	// The y position of each achievement panel
 	private ArrayList<Float> yPosition;
 	// Number of characters to truncate from for a description
-	private int stringLenghtLimit;
+	private int stringLengthLimit;
 	// Panels...
 	private Rectangle scoreArea, back;
 	private float arbitX = 10.0f;
 	private float rectY;
 	// Touch up touch down variables
-	private float touchX1, touchY1;
-	private float touchX2, touchY2;
+	private float touchDownX, touchDownY;
+	private float touchUpX, touchUpY;
 	private float scrollScale = 20.0f;
 	// Scoring area scrolling only if there is need for it!
 	// So we create two rectangles which help in this*
 	private Rectangle topArea, bottomArea;
 	// Textures
 	private TextureRegion twoBalls, threeBalls, oneBall, unlockedPanel,
-			hidePanel, background, backButton, mainBackground;
+			lockedPanel, background, backButton, mainBackground;
 	// Achievement font vars
 	private BitmapFont montSemibold;
 	private FreeTypeFontGenerator generatorSemiBold;
 	private FreeTypeFontGenerator.FreeTypeFontParameter parameterSemiBold;
 	private Color specialColor;
 
-	public AchievementsScreen(DoggyGame game, ArrayList<String> playerAname,ArrayList<String> allAname, ArrayList<String> des) {
+	public AchievementsScreen(DoggyGame game, ArrayList<String> playerAchievements,ArrayList<String> allAchievements, ArrayList<String> descriptions) {
 		// Create game and instantiate the AssetManager class
 		this.game=game;
 		this.manager = game.getManager();
@@ -116,7 +116,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 		screenWidth = Gdx.graphics.getWidth();
 
 		// Set the input process to this class so that we have access to all the touch input
-		Gdx.input.setInputProcessor((InputProcessor) this);
+		Gdx.input.setInputProcessor(this);
 
 		// Initialise stuff
 		description = new ArrayList<String>();
@@ -126,11 +126,11 @@ public class AchievementsScreen implements Screen,InputProcessor {
 		// The caller's lists replace the fresh ones. Index i links achievementName, description
 		// and yPosition, so description must have exactly as many entries as achievementName:
 		// render and reviseYPositions both index across the two lists.
-		description = des;
-		playerAchievementName= playerAname;
-		achievementName = allAname;
+		description = descriptions;
+		playerAchievementName= playerAchievements;
+		achievementName = allAchievements;
 		// Descriptions longer than this many characters are truncated.
-		stringLenghtLimit = 36;
+		stringLengthLimit = 36;
 
 		// Setting scoring area!
 		float scoreAreaW, scoreAreaH, scoreAreaX, scoreAreaY;
@@ -140,7 +140,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 		scoreAreaH = height - 70.0f;
 		scoreAreaX = 5.0f;
 		scoreAreaY = 35.0f;
-		scoreArea = new Rectangle(scoreAreaX, scoreAreaY, scoreAreaW, (float) scoreAreaH);
+		scoreArea = new Rectangle(scoreAreaX, scoreAreaY, scoreAreaW, scoreAreaH);
 
 		arbitX = 10.0f;
 		// The back button sits at the bottom of the y-down view: y 194 to 207, x 112 to 130.
@@ -198,7 +198,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 		twoBalls = manager.twoBalls;
 		oneBall = manager.oneBall;
 		unlockedPanel = manager.unlockedPanel;
-		hidePanel = manager.lockedPanel;
+		lockedPanel = manager.lockedPanel;
 		mainBackground = manager.achievementMainBackground;
 	}
 
@@ -246,7 +246,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 				scoreArea.height + 20.0f);
 		batcher.draw(backButton, back.x, back.y, back.width, back.height);
 
-		// This for loop iterates through all the yPositions of the allAnames,
+		// This for loop iterates through all the yPositions of the achievements,
 		// we need to display whether the current player has achieved that
 		// criteria or not.
 		String descriptionToDraw;
@@ -269,11 +269,10 @@ public class AchievementsScreen implements Screen,InputProcessor {
 							yPosition.get(i) - 4.0f, 22.0f, 26.0f);
 				}
 			}
-			// Descriptions are truncated to stringLenghtLimit characters;
+			// Descriptions are truncated to stringLengthLimit characters;
 			// shorter ones are drawn as they are
 			if (scoreArea.contains(arbitX, yPosition.get(i))) {
-				Color currentColor = Color.WHITE;
-				montSemibold.setColor(currentColor);
+				montSemibold.setColor(Color.WHITE);
 				// The same font is drawn at two sizes, so its scale is reset before each use. The
 				// negative y keeps text upright on the y-down camera.
 				montSemibold.getData().scaleX = 0.15F;
@@ -283,15 +282,14 @@ public class AchievementsScreen implements Screen,InputProcessor {
 				// 36-character one also gets "...".
 				try {
 					descriptionToDraw = description.get(i).substring(0,
-							stringLenghtLimit)
+							stringLengthLimit)
 							+ "...";
 				} catch (Exception e) {
 					descriptionToDraw = description.get(i);
 				}
 				montSemibold.draw(batcher, descriptionToDraw,
 						28.0f + scoreArea.x, yPosition.get(i) + 4.0f);
-				currentColor = specialColor;
-				montSemibold.setColor(currentColor);
+				montSemibold.setColor(specialColor);
 				montSemibold.getData().scaleX = 0.2F;
 				montSemibold.getData().scaleY = -0.2F;
 
@@ -306,7 +304,7 @@ public class AchievementsScreen implements Screen,InputProcessor {
 				// The locked panel is drawn after the text so it covers it. It is 1 unit narrower
 				// and shorter than the unlocked panel.
 				if (scoreArea.contains(arbitX, yPosition.get(i)))
-					batcher.draw(hidePanel, scoreArea.x + 5.0f,
+					batcher.draw(lockedPanel, scoreArea.x + 5.0f,
 							yPosition.get(i), scoreArea.width - 11.0f, 22.0f);
 			}
 
@@ -401,25 +399,19 @@ public class AchievementsScreen implements Screen,InputProcessor {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Pixel coordinates are converted to virtual units so they compare directly with the
 		// rectangles.
-		float x = screenX * scaleX;
-		float y = screenY * scaleY;
-
-		touchX1 = x;
-		touchY1 = y;
+		touchDownX = screenX * scaleX;
+		touchDownY = screenY * scaleY;
 
 		return true;
 	}
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		float x = screenX * scaleX;
-		float y = screenY * scaleY;
-
-		touchX2 = x;
-		touchY2 = y;
+		touchUpX = screenX * scaleX;
+		touchUpY = screenY * scaleY;
 
 		// The back action fires only when both the press and the release land on the button.
-		if (back.contains(touchX1, touchY1) && back.contains(touchX2, touchY2)) {
+		if (back.contains(touchDownX, touchDownY) && back.contains(touchUpX, touchUpY)) {
 			game.setScreen(new MainMenuScreen(game));
 		}
 		return true;
@@ -446,23 +438,23 @@ public class AchievementsScreen implements Screen,InputProcessor {
 		// Drags count only if the press began inside the score area. Distance is measured from the
 		// press point, not the last drag event, so speed grows as the finger moves away. For
 		// example, 30 units below the press gives (30 - 10) / 20 = 1 unit per event.
-		if (scoreArea.contains(touchX1, touchY1)) {
+		if (scoreArea.contains(touchDownX, touchDownY)) {
 			// Scrolling DOWN
-			if (scrollY > touchY1 + scrollHeight) {
+			if (scrollY > touchDownY + scrollHeight) {
 				// Stop once the first panel has reached the top area
 				if (topArea.contains(arbitX, yPosition.get(0)))
 					return false;
-				float changeBy = (scrollY - touchY1 - (scrollHeight)) / scrollScale;
+				float changeBy = (scrollY - touchDownY - (scrollHeight)) / scrollScale;
 				rectY += changeBy;
 				reviseYPositions();
 			}
 			// Scrolling UP
-			else if (scrollY < touchY1 - scrollHeight) {
+			else if (scrollY < touchDownY - scrollHeight) {
 				// Stop once the last panel has reached the bottom area
 				if (bottomArea
 						.contains(arbitX, yPosition.get(yPosition.size() - 1)))
 					return false;
-				float changeBy = (-scrollY + touchY1 + scrollHeight)
+				float changeBy = (-scrollY + touchDownY + scrollHeight)
 						/ scrollScale;
 				rectY -= changeBy;
 				reviseYPositions();

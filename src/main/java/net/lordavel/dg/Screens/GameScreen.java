@@ -64,7 +64,7 @@ public class GameScreen implements Screen {
             tickTimer += delta;
         }
         if (tickTimer > 1) {
-            world.getAIPlayer().setMinMoves(tickCount / 1);
+            world.getAIPlayer().setMinMoves(tickCount);
             tickTimer = 0;
             tickCount = 0;
         }

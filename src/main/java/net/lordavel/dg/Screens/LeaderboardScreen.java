@@ -44,7 +44,7 @@ public class LeaderboardScreen implements Screen, InputProcessor {
     private float screenHeight;
     private OrthographicCamera cam;
     private float runTime=0.0f;
-    private float touchX1,touchY1,touchX2,touchY2,scaleX,scaleY;
+    private float touchDownX,touchDownY,touchUpX,touchUpY,scaleX,scaleY;
     private ArrayList<String> playerName;
     private ArrayList<String> playerScore;
     private ArrayList<Float> scoreYPosition;
@@ -164,9 +164,9 @@ public class LeaderboardScreen implements Screen, InputProcessor {
                     lightFont.setColor(Color.ORANGE);}
                 // Only the part of the name after '&' is shown
                 int indexOfLimit=playerName.get(i).indexOf('&');
-                lightFont.draw(batcher,playerName.get(i).substring(indexOfLimit+1),(float)(17+scoreArea.x),(float)(scoreYPosition.get(i)));
-                lightFont.draw(batcher,""+(i+1),(float)(5+scoreArea.x),(scoreYPosition.get(i)));
-                lightFont.draw(batcher,playerScore.get(i),(float)(80+scoreArea.x),(float)(scoreYPosition.get(i)));
+                lightFont.draw(batcher,playerName.get(i).substring(indexOfLimit+1),17+scoreArea.x,scoreYPosition.get(i));
+                lightFont.draw(batcher,""+(i+1),5+scoreArea.x,scoreYPosition.get(i));
+                lightFont.draw(batcher,playerScore.get(i),80+scoreArea.x,scoreYPosition.get(i));
                 // Resets the colour so only the current player's row is orange.
                 lightFont.setColor(Color.WHITE);
             }
@@ -224,22 +224,18 @@ public class LeaderboardScreen implements Screen, InputProcessor {
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        float screenXww = screenX*scaleX;
-        float screenYww = screenY*scaleY;
-        touchX1=screenXww;
-        touchY1=screenYww;
+        touchDownX=screenX*scaleX;
+        touchDownY=screenY*scaleY;
         return true;
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        float screenXww = screenX*scaleX;
-        float screenYww = screenY*scaleY;
-        touchX2=screenXww;
-        touchY2=screenYww;
+        touchUpX=screenX*scaleX;
+        touchUpY=screenY*scaleY;
         // Both press and release must land on the button, so a drag that merely ends there does
         // nothing.
-        if(back.contains(touchX1,touchY1) && back.contains(touchX2,touchY2))
+        if(back.contains(touchDownX,touchDownY) && back.contains(touchUpX,touchUpY))
             game.setScreen(new MainMenuScreen(game));
 
         return true;
@@ -254,24 +250,23 @@ public class LeaderboardScreen implements Screen, InputProcessor {
             // Movement under 10 units is ignored. The offset is measured from the press point, not
             // the last event, so longer drags scroll faster on each event.
             float thresh = 10;
-            float screenXww = screenX*scaleX;
-            float screenYww = screenY*scaleY;
-            if(scoreArea.contains(touchX1,touchY1)) {
-                if (screenYww > touchY1 + thresh) {
+            float dragY = screenY*scaleY;
+            if(scoreArea.contains(touchDownX,touchDownY)) {
+                if (dragY > touchDownY + thresh) {
                     if(topScore.contains(70,scoreYPosition.get(0))) {
                         return false;
                     }
                     // A drag 30 units down moves the list (30-10)/20 = 1 unit per event.
-                    float changeBy = ((screenYww - touchY1 - thresh) / scrollScale);
+                    float changeBy = ((dragY - touchDownY - thresh) / scrollScale);
                     rectY += changeBy;
                     reviseYPositions();
                 }
-                else if (screenYww < touchY1 - thresh) {
+                else if (dragY < touchDownY - thresh) {
                     if(bottomScore.contains(70,scoreYPosition.get(scoreYPosition.size()-1))){
                         return false;
                     }
                     // A drag 30 units up moves the list (30+10)/20 = 2 units per event.
-                    float changeBy = ((touchY1 - screenYww + thresh) / scrollScale);
+                    float changeBy = ((touchDownY - dragY + thresh) / scrollScale);
                     rectY -= changeBy;
                     reviseYPositions();
                 }

@@ -45,7 +45,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private float dogBarkTime = -DOGBARKTIMEGAP;
 	private ArrayList<Rectangle> menuBounds = new ArrayList<Rectangle>();
 
-	private Sound dogbark;
+	private Sound dogBark;
 	private Music menuBackground;
 
 	private Sound buttonClick = SoundLoader.buttonClick;
@@ -78,7 +78,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private ShapeRenderer shaper;
 	private SpriteBatch batcher;
 
-	private float touchX1, touchY1, touchX2, touchY2;
+	private float touchDownX, touchDownY, touchUpX, touchUpY;
 
 	private boolean sound;
 
@@ -293,7 +293,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	}
 
 	public void initSoundEffect() {
-		dogbark = SoundLoader.dogBarkMenu;
+		dogBark = SoundLoader.dogBarkMenu;
 		menuBackground = SoundLoader.gameBackground;
 
 		menuBackground.setOnCompletionListener(musicListener);
@@ -318,7 +318,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		// runTime is advanced after this check in render, so the gap is measured against the
 		// previous frame's time.
 		if (runTime - dogBarkTime > DOGBARKTIMEGAP) {
-			dogbark.play(0.65f);
+			dogBark.play(0.65f);
 			dogBarkTime = runTime;
 		}
 	}
@@ -326,7 +326,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	public void stopAllSound() {
 
 		menuBackground.stop();
-		dogbark.stop();
+		dogBark.stop();
 	}
 
 	@Override
@@ -387,12 +387,12 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// The down position is kept so touchUp can require that both down and up land inside the
 		// same rectangle.
-		touchX1 = screenX * scaleX;
-		touchY1 = screenY * scaleY;
+		touchDownX = screenX * scaleX;
+		touchDownY = screenY * scaleY;
 
 		for (int i = 0; i < menuBounds.size(); i++) {
 
-			if (menuBounds.get(i).contains(touchX1, touchY1)) {
+			if (menuBounds.get(i).contains(touchDownX, touchDownY)) {
 			}
 		}
 
@@ -401,12 +401,12 @@ public class MainMenuScreen implements Screen, InputProcessor {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		touchX2 = screenX * scaleX;
-		touchY2 = screenY * scaleY;
+		touchUpX = screenX * scaleX;
+		touchUpY = screenY * scaleY;
 
 		for (int i = 0; i < menuBounds.size(); i++) {
-			if (menuBounds.get(i).contains(touchX2, touchY2)) {
-				if (menuBounds.get(i).contains(touchX1, touchY1)) {
+			if (menuBounds.get(i).contains(touchUpX, touchUpY)) {
+				if (menuBounds.get(i).contains(touchDownX, touchDownY)) {
 					if (i == 0) {
 						playButtonClick();
 						// The Play click only starts the fade-out. The screen switch happens in

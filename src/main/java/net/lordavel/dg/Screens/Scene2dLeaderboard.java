@@ -135,7 +135,7 @@ public class Scene2dLeaderboard implements Screen
 
 		// Index of the current player's row, and the row the pane scrolls to. If several rows
 		// match, the last one wins. With no match it stays 0, the top row.
-		int k = 0;
+		int currentPlayerRow = 0;
 
 		for( int i=0; i<playerName.size(); i++)
 		{
@@ -146,7 +146,7 @@ public class Scene2dLeaderboard implements Screen
 			if( playerName.get( i ).equals( currentName ) )
 			{
 				System.out.println("LeaderboardScreen " + playerName.get( i ) + " " + currentName);
-				k = i;
+				currentPlayerRow = i;
 				ImprovisedActor position = new ImprovisedActor( orangeLightFont, 0, 5 );
 				position.setString( ""+(i+1) );
 
@@ -159,7 +159,7 @@ public class Scene2dLeaderboard implements Screen
 				ImprovisedActor score = new ImprovisedActor( orangeLightFont, 75 , 5 );
 				// playerScore is read in step with playerName, so it must have at least as many
 				// entries.
-				score.setString( new StringBuilder().append( playerScore.get( i ) ).toString() );
+				score.setString( playerScore.get( i ) );
 
 				miniGroup.addActor( position );
 				miniGroup.addActor( names );
@@ -178,7 +178,7 @@ public class Scene2dLeaderboard implements Screen
 			names.setString( playerName.get( i ).substring( indexOfLimit+1 ) );
 
 			ImprovisedActor score = new ImprovisedActor( lightFont, 75 , 5 );
-			score.setString( new StringBuilder().append( playerScore.get( i ) ).toString() );
+			score.setString( playerScore.get( i ) );
 
 			miniGroup.addActor( position );
 			miniGroup.addActor( names );
@@ -189,24 +189,24 @@ public class Scene2dLeaderboard implements Screen
 		}
 
 
-		lbScrollPane = makeScrollPane( scoreAndNameTable, 5, 55, 170, 96, true, false, k );
+		lbScrollPane = makeScrollPane( scoreAndNameTable, 5, 55, 170, 96, true, false, currentPlayerRow );
 		leaderBoardGroup.addActor( lbScrollPane );
 	}
 
 	@Override
-	public void render(float v)
+	public void render(float delta)
 	{
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl20.glClearColor(0, 0, 0, 1);
-		stage.act( v );
+		stage.act( delta );
 		stage.draw();
 	}
 
 	@Override
-	public void resize(int i, int i1)
+	public void resize(int width, int height)
 	{
-		view.update( i, i1 );
-		stage.getViewport().update( i, i1, true );
+		view.update( width, height );
+		stage.getViewport().update( width, height, true );
 		// Keeps the camera centred on the 136x208 world after the viewport changes.
 		camera.position.set( camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0 );
 		camera.update();
@@ -238,24 +238,24 @@ public class Scene2dLeaderboard implements Screen
 		batcher.dispose();
 	}
 
-	public ScrollPane makeScrollPane( Table tableName, float x, float y, float w, float h, boolean scrollX, boolean scrollY, int j )
+	public ScrollPane makeScrollPane( Table tableName, float x, float y, float w, float h, boolean disableScrollX, boolean disableScrollY, int row )
 	{
 		final ScrollPane scrollPane = new ScrollPane( tableName, getScrollPaneStyle() );
 		scrollPane.setSize( w, h );
 		scrollPane.setPosition( x, y );
 		scrollPane.setVariableSizeKnobs( false );
 		scrollPane.setFadeScrollBars( false );
-		scrollPane.setScrollingDisabled( scrollX, scrollY );
+		scrollPane.setScrollingDisabled( disableScrollX, disableScrollY );
 		// Lays the table out first, so its height and row count are known before the scroll
 		// position is computed.
 		scrollPane.layout();
-		int numberOfRow = j;
+		int numberOfRow = row;
 		// A negative index is treated as the first row.
-		if( j < 0 )
+		if( row < 0 )
 		{
 			numberOfRow = 0;
 		}
-		// Scrolls so row j lands near the middle, at 10 units per row. With 5 rows, j = 2 and
+		// Scrolls so the row lands near the middle, at 10 units per row. With 5 rows, row = 2 and
 		// h = 96, the target is getHeight() - 48 - 10 - 20 = getHeight() - 78.
 		scrollPane.setScrollY( tableName.getHeight() - h/2 - 10 - ( tableName.getRows() - numberOfRow - 1 )*10 );
 		return scrollPane;
@@ -263,7 +263,6 @@ public class Scene2dLeaderboard implements Screen
 
 	public ScrollPane.ScrollPaneStyle getScrollPaneStyle()
 	{
-		ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-		return scrollPaneStyle;
+		return new ScrollPane.ScrollPaneStyle();
 	}
 }

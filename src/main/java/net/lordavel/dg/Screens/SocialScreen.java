@@ -57,13 +57,13 @@ public class SocialScreen implements InputProcessor,Screen {
 	private TextureRegion okButton, mainScreenPanel, adPanel, newsPanel,prizeButton,ballImagePanel;
 	private Animation<TextureRegion> dogBlink,dogBowl;
 	private boolean startAnimation=false;
-	private float runTimeAnim2=0f;
+	private float dogBowlRunTime=0f;
 	private TextureRegion mainScreen,rewardPanel,background,socialCloud,dogPanel;
 	private Reward reward;
 	private BitmapFont semiBold,bubbleGum;
 	private String rewardName;
 	private int gemCost;
-	private float touchX1,touchY1,touchX2,touchY2,cloudX,cloudVelocity,dogPanelX,dogPanelY,finalRewardY;
+	private float touchDownX,touchDownY,touchUpX,touchUpY,cloudX,cloudVelocity,dogPanelX,dogPanelY,finalRewardY;
 	private Value initialRewardY;
 	private boolean giftButtonVisible=false;
 	private float tweenDelayTimer=0f;
@@ -78,12 +78,12 @@ public class SocialScreen implements InputProcessor,Screen {
 	
 
 	/**
-	 * comingFromScreenN picks the screen that back returns to. Only "MainMenuScreen" and
+	 * comingFromScreen picks the screen that back returns to. Only "MainMenuScreen" and
 	 * "GameScreen" lead anywhere.
 	 */
-	public SocialScreen(DoggyGame g,String comingFromScreenN){
+	public SocialScreen(DoggyGame g,String comingFromScreen){
 		game=g;
-		comingFromScreen=comingFromScreenN;
+		this.comingFromScreen=comingFromScreen;
 		
 		manager=game.getManager();
 		reward=new Reward();
@@ -282,8 +282,8 @@ public class SocialScreen implements InputProcessor,Screen {
 		// The bowl animation keeps its own clock from 0, so it always plays from its first frame.
 		// The blink animation loops on the screen-wide runTime.
 		if(startAnimation){
-			runTimeAnim2+=delta;
-			drawDogBowlAnimation(batcher, shaper, runTimeAnim2);
+			dogBowlRunTime+=delta;
+			drawDogBowlAnimation(batcher, shaper, dogBowlRunTime);
 		}else{
 			//then draw prizeButton
 			batcher.draw(prizeButton,dogPanelX+8f, dogPanelY+18f+moveDownValue, 25f, 30f);
@@ -359,7 +359,7 @@ public class SocialScreen implements InputProcessor,Screen {
 	 * blink animation.
 	 */
 	public void drawDogBowlAnimation(SpriteBatch batcher,ShapeRenderer shaper,float runTime){
-		TextureRegion t=(TextureRegion) dogBowl.getKeyFrame(runTime);
+		TextureRegion t=dogBowl.getKeyFrame(runTime);
 		batcher.draw(t, dogPanelX, dogPanelY+moveDownValue, width-40f, 52f);
 		if(dogBowl.isAnimationFinished(runTime)){
 			tweenDelayTimer+=(1f/10f);
@@ -368,15 +368,15 @@ public class SocialScreen implements InputProcessor,Screen {
         		initRewardDownTween();
         		displayingDialog=true;
         		startAnimation=false;
-        		runTimeAnim2=0f;
+        		dogBowlRunTime=0f;
         		tweenDelayTimer=0f;
         	}
 		}
 	}
 	
-	public void drawDogBlinkAnimation(SpriteBatch bacher,ShapeRenderer shaper,float runTime){
+	public void drawDogBlinkAnimation(SpriteBatch batcher,ShapeRenderer shaper,float runTime){
 		
-		TextureRegion t=(TextureRegion) dogBlink.getKeyFrame(runTime);
+		TextureRegion t=dogBlink.getKeyFrame(runTime);
 		batcher.draw(t, dogPanelX, dogPanelY+moveDownValue, width-40f, 52f);
 
 	}
@@ -384,12 +384,10 @@ public class SocialScreen implements InputProcessor,Screen {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Converts device pixels to world units to match menuBounds.
-		float x=screenX*scaleX;//change x to new dimensions
-		float y=screenY*scaleY;//change y to new dimensions
-		touchX1=x;
-		touchY1=y;
+		touchDownX=screenX*scaleX;//change x to new dimensions
+		touchDownY=screenY*scaleY;//change y to new dimensions
 		for(int i=0;i<menuBounds.size();i++){
-			if(menuBounds.get(i).contains(touchX1, touchY1)){
+			if(menuBounds.get(i).contains(touchDownX, touchDownY)){
 				
 			}
 			
@@ -399,13 +397,11 @@ public class SocialScreen implements InputProcessor,Screen {
 	
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		float x=screenX*scaleX;//change x to new dimensions
-		float y=screenY*scaleY;//change y to new dimensions
-		touchX2=x;
-		touchY2=y;
+		touchUpX=screenX*scaleX;//change x to new dimensions
+		touchUpY=screenY*scaleY;//change y to new dimensions
 		for(int i=0;i<menuBounds.size();i++){
 			// A tap counts only when both press and release fall inside the same rectangle.
-			if(menuBounds.get(i).contains(touchX2, touchY2)&&menuBounds.get(i).contains(touchX1, touchY1)){
+			if(menuBounds.get(i).contains(touchUpX, touchUpY)&&menuBounds.get(i).contains(touchDownX, touchDownY)){
 				// giftButtonVisible is false from the moment a reward is bought until OK is
 				// pressed. During that time only the OK button responds.
 				if(giftButtonVisible){
@@ -451,9 +447,8 @@ public class SocialScreen implements InputProcessor,Screen {
 					}
 					if(i==4){
 						playButtonClick();
-						Input.TextInputListener listener=textInputListener;
 						// The entered text arrives in textInputListener.
-						Gdx.input.getTextInput(listener, "Enter coupon code", null, null);
+						Gdx.input.getTextInput(textInputListener, "Enter coupon code", null, null);
 					
 					}
 					if(i==5){
@@ -585,7 +580,7 @@ public class SocialScreen implements InputProcessor,Screen {
 		        }
 		};
 
-		((Tween) Tween.to(soundValue, 1, 1f).target(0f).ease(TweenEquations.easeNone).start(tweenManager).setCallback(cb)).setCallbackTriggers(TweenCallback.COMPLETE);
+		Tween.to(soundValue, 1, 1f).target(0f).ease(TweenEquations.easeNone).start(tweenManager).setCallback(cb).setCallbackTriggers(TweenCallback.COMPLETE);
 	}
 	public void initRewardDownTween(){
 		// A fresh Value makes the panel restart from -50 each time before bouncing down.

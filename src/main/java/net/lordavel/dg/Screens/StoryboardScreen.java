@@ -54,20 +54,20 @@ public class StoryboardScreen implements Screen, InputProcessor {
     private float height;
     private float scaleX;
     private float scaleY;
-    private float touchX1;
-    private float touchX2;
-    private float touchY1;
-    private float touchY2;
+    private float touchDownX;
+    private float touchUpX;
+    private float touchDownY;
+    private float touchUpY;
 
     private ArrayList<Rectangle> menuBounds = new ArrayList<Rectangle>();
     private int currentFrame = 1;
     private int maxFrames = 6;
     private int previousFrame;
 
-    private Value alpha1;
-    private Value alpha2;
+    private Value fadeInAlpha;
+    private Value fadeOutAlpha;
 
-    private float alphaTemp;
+    private float savedAlpha;
 
     private Sound soundToPlay;
     private float volume;
@@ -131,8 +131,8 @@ public class StoryboardScreen implements Screen, InputProcessor {
         setupBounds();
 
         manager = game.getManager();
-        alpha1 = new Value(0.0f);
-        alpha2 = new Value(1.0f);
+        fadeInAlpha = new Value(0.0f);
+        fadeOutAlpha = new Value(1.0f);
         tweenManager = new TweenManager();
         // Registers the accessor globally, for every Value tween.
         Tween.registerAccessor(Value.class, new ValueAccessor());
@@ -216,9 +216,9 @@ public class StoryboardScreen implements Screen, InputProcessor {
 
         batcher.begin();
 
-        // The current frame fades in under alpha1. Each frame from 2 on also chooses its cue and
+        // The current frame fades in under fadeInAlpha. Each frame from 2 on also chooses its cue and
         // volume here.
-        makeTransparent(batcher, alpha1.getValue());
+        makeTransparent(batcher, fadeInAlpha.getValue());
 
         switch (currentFrame) {
             case 1:
@@ -269,9 +269,9 @@ public class StoryboardScreen implements Screen, InputProcessor {
                 break;
         }
 
-        // The previous frame is drawn on top with alpha2 falling to 0, which makes the cross-fade.
+        // The previous frame is drawn on top with fadeOutAlpha falling to 0, which makes the cross-fade.
         // previousFrame 0 and currentFrame 7 match no case and draw nothing.
-        makeTransparent(batcher, alpha2.getValue());
+        makeTransparent(batcher, fadeOutAlpha.getValue());
 
         switch (previousFrame) {
             case 1:
@@ -318,12 +318,12 @@ public class StoryboardScreen implements Screen, InputProcessor {
 
         // The skip button is always fully opaque. The fade alpha is saved here and restored after
         // the button is drawn.
-        alphaTemp = batcher.getColor().a;
+        savedAlpha = batcher.getColor().a;
         makeTransparent(batcher, 1);
 
         batcher.draw(skipButton, menuBounds.get(0).x + 2, menuBounds.get(0).y + 2,
                 menuBounds.get(0).width - 4, menuBounds.get(0).height - 4);
-        makeTransparent(batcher, alphaTemp);
+        makeTransparent(batcher, savedAlpha);
         batcher.end();
         shaper.end();
     }
@@ -379,13 +379,11 @@ public class StoryboardScreen implements Screen, InputProcessor {
 
         // Converts pixels to world units; a tap at x 972 on a 1080-wide screen gives 122.4, inside
         // the skip area. The down point is kept for touchUp.
-        float x = screenX * scaleX;
-        float y = screenY * scaleY;
-        touchX1 = x;
-        touchY1 = y;
+        touchDownX = screenX * scaleX;
+        touchDownY = screenY * scaleY;
 
         for (int i = 0; i < menuBounds.size(); i++) {
-            if (menuBounds.get(i).contains(touchX1, touchY1)) {
+            if (menuBounds.get(i).contains(touchDownX, touchDownY)) {
             }
         }
 
@@ -395,15 +393,13 @@ public class StoryboardScreen implements Screen, InputProcessor {
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
-        float x = screenX * scaleX;
-        float y = screenY * scaleY;
-        touchX2 = x;
-        touchY2 = y;
+        touchUpX = screenX * scaleX;
+        touchUpY = screenY * scaleY;
 
         for (int i = 0; i < menuBounds.size(); i++) {
             // A tap counts only if it both went down and came up inside the same rectangle.
-            if (menuBounds.get(i).contains(touchX2, touchY2)
-                    && menuBounds.get(i).contains(touchX1, touchY1)) {
+            if (menuBounds.get(i).contains(touchUpX, touchUpY)
+                    && menuBounds.get(i).contains(touchDownX, touchDownY)) {
                 switch (i) {
                     case 0:
                         stopAllSounds();
@@ -450,8 +446,8 @@ public class StoryboardScreen implements Screen, InputProcessor {
 
         // A fresh Value restarts the fade from 0. A tween still running on the old object no
         // longer affects drawing.
-        this.alpha1 = new Value(0.0f);
-        Tween.to(alpha1, 1, 0.7f)
+        this.fadeInAlpha = new Value(0.0f);
+        Tween.to(fadeInAlpha, 1, 0.7f)
                 .target(1)
                 .ease(TweenEquations.easeOutQuad)
                 .start(tweenManager);
@@ -460,8 +456,8 @@ public class StoryboardScreen implements Screen, InputProcessor {
     public void initFadeOutTween() {
 
         // A fresh Value restarts the fade from 1. The old object is no longer drawn with.
-        this.alpha2 = new Value(1.0f);
-        Tween.to(alpha2, 1, 0.7f)
+        this.fadeOutAlpha = new Value(1.0f);
+        Tween.to(fadeOutAlpha, 1, 0.7f)
                 .target(0)
                 .ease(TweenEquations.easeOutQuad)
                 .start(tweenManager);
