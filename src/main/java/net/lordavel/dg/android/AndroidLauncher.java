@@ -40,7 +40,6 @@ import com.vungle.publisher.EventListener;
 import com.vungle.publisher.Orientation;
 import com.vungle.publisher.VunglePub;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import net.lordavel.dg.DoggyGame;
@@ -56,7 +55,7 @@ import net.lordavel.dg.services.ActionResolver;
 public class AndroidLauncher extends AndroidApplication implements ActionResolver {
 
     private DatabaseManager databaseManager;
-    private String android_id;
+    private String androidId;
     private DoggyGame game;
     private View gameView;
     private RelativeLayout layout;
@@ -68,7 +67,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     private InterstitialAd mInterstitial;
 
     /**
-     * Message code read by handlerInterstial. Only this value triggers a show.
+     * Message code read by handlerInterstitial. Only this value triggers a show.
      */
     private final int SHOW_ADS = 1;
     private final int HIDE_ADS = 0;
@@ -90,7 +89,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     private boolean isCopterAttack = false;
     private boolean isFacebookUpload = false;
     private boolean isScore10k = false;
-    private boolean iscontRestart = false;
+    private boolean isContRestart = false;
     private boolean isPooAttack5 = false;
     private boolean isCopterAttack5 = false;
     private boolean isCopterAttack10 = false;
@@ -163,10 +162,10 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         // The layout already holds the game view, so it becomes the content view in one step.
         setContentView(layout);
         // The secure Android id identifies this device to DatabaseManager and for coupon codes.
-        android_id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        // This has to come after android_id is read, because the manager is built with that id.
-        databaseManager = new DatabaseManager(getApplicationContext(), android_id, game);
+        // This has to come after androidId is read, because the manager is built with that id.
+        databaseManager = new DatabaseManager(getApplicationContext(), androidId, game);
 
         // Initialize Facebook
         // Set permissions required
@@ -300,10 +299,10 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-        // Type 1 is AlarmManager.RTC, a wall-clock alarm that does not wake the device, so the
-        // start time is based on System.currentTimeMillis(). The first broadcast fires 48 hours
+        // AlarmManager.RTC is a wall-clock alarm that does not wake the device, so the start time
+        // is based on System.currentTimeMillis(). The first broadcast fires 48 hours
         // after the activity stops and then every 48 hours until it is cancelled.
-        alarmManager.setRepeating(1, System.currentTimeMillis() + NOTIFICATIONTIME, NOTIFICATIONTIME, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + NOTIFICATIONTIME, NOTIFICATIONTIME, pendingIntent);
 
     }
 
@@ -386,13 +385,12 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 
     @Override
     public void postFeedFB() {
-        String mess = "";
         // The stored high score is put into the post text at the moment of posting.
         String desc = "Check out Doggie Run and challenge my high score of " + PreferenceHandler.getHighScore() + " !";
 
         // Create a feed object
         feed = new Feed.Builder()
-                .setMessage(mess)
+                .setMessage("")
                 .setName("Doggie Run")
                 .setCaption("")
                 .setDescription(desc)
@@ -457,7 +455,6 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 
     @Override
     public void submitScoreGPGS(int score) {
-        BigDecimal bScore = new BigDecimal(score);
         System.out.println("AndroidLauncher: submit score");
         // A score is stored only when there is a network and a Facebook user. Otherwise it is
         // dropped, not queued.
@@ -559,10 +556,10 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
                 } catch (Exception e) {
                     System.out.println("AndroidLauncher:Inside catch unlock Acheivements score 10k");
                 }
-            } else if (achievementId.equals("contRestart") && !iscontRestart) {
+            } else if (achievementId.equals("contRestart") && !isContRestart) {
                 try {
                     databaseManager.unlockAchievement(fbName, fbID, "Perseverance is key", "Play continuously for 5 times!");
-                    iscontRestart = true;
+                    isContRestart = true;
                 } catch (Exception e) {
                     System.out.println("AndroidLauncher:Inside catch unlock Acheivements contretart");
                 }
@@ -688,7 +685,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     public void getAchievementsGPGS() {
         if (fbName != null) {
             showToastAndroid("Please wait");
-            databaseManager.getAchivementsByUser(fbName, fbID);
+            databaseManager.getAchievementsByUser(fbName, fbID);
         } else {
             showToastAndroid("Please login through Facebook to view achievements");
             // As with the leaderboard, the user has to ask again once logged in.
@@ -729,20 +726,20 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         System.out.println("AndroidLauncher sending coupon code to db");
         // Coupons are tied to the device id, not to the Facebook account, so they work without a
         // login.
-        databaseManager.sendCouponCode(code, android_id);
+        databaseManager.sendCouponCode(code, androidId);
     }
 
     @Override
     public void showInterstitials() {
         // AppLovin is preferred. The AdMob interstitial is used only when AppLovin has nothing
         // loaded and AdMob has reported a load.
-        if (appLovinAdManager.isIntestitialAdLoaded()) {
-            appLovinAdManager.showApplovinInterstitialAd();
+        if (appLovinAdManager.isInterstitialAdLoaded()) {
+            appLovinAdManager.showAppLovinInterstitialAd();
         } else if (interstitialLoaded) {
             // The interstitial is shown through a Handler built on the activity's thread.
             // ActionResolver calls can come from the libGDX render thread, and the ad has to be
             // shown on the main thread.
-            handlerInterstial.sendEmptyMessage(SHOW_ADS);
+            handlerInterstitial.sendEmptyMessage(SHOW_ADS);
         }
 
 
@@ -950,7 +947,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     };
 
     //    Showing admob interstitial screen with handler
-    Handler handlerInterstial = new Handler() {
+    Handler handlerInterstitial = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             try {

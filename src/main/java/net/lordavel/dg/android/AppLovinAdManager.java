@@ -56,7 +56,7 @@ public class AppLovinAdManager {
         }
     };
 
-    private AppLovinAdVideoPlaybackListener appLovinPLaybackListener = new AppLovinAdVideoPlaybackListener() {
+    private AppLovinAdVideoPlaybackListener appLovinPlaybackListener = new AppLovinAdVideoPlaybackListener() {
         @Override
         public void videoPlaybackBegan(AppLovinAd appLovinAd) {
 
@@ -65,7 +65,7 @@ public class AppLovinAdManager {
         // Adds one gem each time a rewarded video ends. It then creates and preloads a new
         // incentivized ad for the next show.
         @Override
-        public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
             PreferenceHandler.putGemCountPreference(PreferenceHandler.getGemCountPref() + 1);
             initAppLovinAd();
         }
@@ -85,8 +85,8 @@ public class AppLovinAdManager {
         incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(context);
         incentivizedInterstitial.preload(new AppLovinAdLoadListener() {
             @Override
-            public void failedToReceiveAd(int i) {
-                System.out.println("App Lovin Manager: ad failed to load " + i);
+            public void failedToReceiveAd(int errorCode) {
+                System.out.println("App Lovin Manager: ad failed to load " + errorCode);
             }
 
             @Override
@@ -97,10 +97,10 @@ public class AppLovinAdManager {
     }
 
     public void showAppLovinAd() {
-        incentivizedInterstitial.show((Activity) context, appLovinRewardListener, appLovinPLaybackListener);
+        incentivizedInterstitial.show((Activity) context, appLovinRewardListener, appLovinPlaybackListener);
     }
 
-    public void showApplovinInterstitialAd() {
+    public void showAppLovinInterstitialAd() {
 
         // Shows the interstitial only when one is ready; otherwise does nothing.
         if (AppLovinInterstitialAd.isAdReadyToDisplay((Activity) context)) {
@@ -109,7 +109,7 @@ public class AppLovinAdManager {
 
     }
 
-    public boolean isIntestitialAdLoaded() {
+    public boolean isInterstitialAdLoaded() {
         return AppLovinInterstitialAd.isAdReadyToDisplay((Activity) context);
     }
 

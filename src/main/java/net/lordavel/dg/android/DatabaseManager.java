@@ -30,9 +30,9 @@ import org.json.JSONObject;
 public class DatabaseManager {
 
 	private final String dbName = "DoggyGameDB";
-	private String FBCollectionName = "FacebookScores";
-	private String CouponCollectionName = "CouponCollection";
-	private String NewsCollectionName = "NewsCollection";
+	private String fbCollectionName = "FacebookScores";
+	private String couponCollectionName = "CouponCollection";
+	private String newsCollectionName = "NewsCollection";
 	private String usedCouponCollectionName = "UsedCouponCollection";
 	private String deviceIDCollectionName = "deviceIDCollection";
 	private final int newsStringLimit = 42;
@@ -150,7 +150,7 @@ public class DatabaseManager {
 	}
 
 	//fetch the achievements the user has unlocked, then all achievements
-	public void getAchivementsByUser(String fbName, String fbID){
+	public void getAchievementsByUser(String fbName, String fbID){
 
 		String nameToSend = fbID + "&" + fbName;
 		
@@ -225,8 +225,7 @@ public class DatabaseManager {
 				leaderBoardScores = new ArrayList<String>();
 				Game game = (Game) response;
 				for (int i = 0; i < game.getScoreList().size(); i++) {
-					String n = game.getScoreList().get(i).getUserName();
-					leaderBoardNames.add(n);
+					leaderBoardNames.add(game.getScoreList().get(i).getUserName());
 					leaderBoardScores.add(game.getScoreList().get(i).getValue().toString());
 				}
 				Gdx.app.postRunnable(new Runnable() {
@@ -282,7 +281,7 @@ public class DatabaseManager {
 		HashMap<String, String> otherMetaHeaders = new HashMap<String, String>();			
 		otherMetaHeaders.put("orderByDescending", "FacebookScore");
 		storageService.setOtherMetaHeaders(otherMetaHeaders);	
-		storageService.findAllDocuments("DoggyGameDB", FBCollectionName,
+		storageService.findAllDocuments(dbName, fbCollectionName,
 				new App42CallBack() {  
 			public void onSuccess(Object response) {  
 				Storage storage = (Storage) response;
@@ -315,7 +314,7 @@ public class DatabaseManager {
 			e.printStackTrace();
 		} 
 
-		storageService.insertJSONDocument("DoggyGameDB", NewsCollectionName, json, new App42CallBack() {  
+		storageService.insertJSONDocument(dbName, newsCollectionName, json, new App42CallBack() {  
 			public void onSuccess(Object response)  
 			{  
 				Storage storage = (Storage)response;  
@@ -341,7 +340,7 @@ public class DatabaseManager {
 		news = new ArrayList<String>();
 
 		final CountDownLatch answered = new CountDownLatch(1);
-		storageService.findAllDocuments("DoggyGameDB", NewsCollectionName,  
+		storageService.findAllDocuments(dbName, newsCollectionName,  
 				new App42CallBack() {
 			public void onSuccess(Object response) {  
 				Storage storage = (Storage) response;
@@ -411,7 +410,7 @@ public class DatabaseManager {
 			e.printStackTrace();
 		} 
 
-		storageService.insertJSONDocument("DoggyGameDB", CouponCollectionName, json, new App42CallBack() {  
+		storageService.insertJSONDocument(dbName, couponCollectionName, json, new App42CallBack() {  
 			public void onSuccess(Object response)  
 			{  
 				Storage storage = (Storage)response;  
@@ -436,7 +435,7 @@ public class DatabaseManager {
 
 		System.out.println("DBM: checkCouponCode, received code is : " + couponCode);
 
-		storageService.findDocumentByKeyValue("DoggyGameDB", CouponCollectionName,  
+		storageService.findDocumentByKeyValue(dbName, couponCollectionName,  
 				"couponCode" , couponCode, new App42CallBack() {
 			public void onSuccess(Object response) {  
 				Storage storage = (Storage) response;                        
@@ -467,7 +466,7 @@ public class DatabaseManager {
 	public void checkIfDeviceUsedThisCoupon(final String code, final String deviceID){
 
 		System.out.println("DBM: checking if the device has already used the same code.");
-		storageService.findDocumentByKeyValue("DoggyGameDB", usedCouponCollectionName,  
+		storageService.findDocumentByKeyValue(dbName, usedCouponCollectionName,  
 				deviceID , code, new App42CallBack() {
 			public void onSuccess(Object response) {  
 				Storage storage = (Storage) response;                        
@@ -508,7 +507,7 @@ public class DatabaseManager {
 			e.printStackTrace();
 		} 
 
-		storageService.insertJSONDocument("DoggyGameDB", usedCouponCollectionName, json, new App42CallBack() {  
+		storageService.insertJSONDocument(dbName, usedCouponCollectionName, json, new App42CallBack() {  
 			public void onSuccess(Object response)  
 			{  
 				Storage storage = (Storage)response;  
@@ -541,7 +540,7 @@ public class DatabaseManager {
 		String identifier = code.substring(0, 2);
 		if(identifier.equals("ot")|| identifier.equals("OT")){
 
-			storageService.deleteDocumentsByKeyValue("DoggyGameDB", CouponCollectionName,   
+			storageService.deleteDocumentsByKeyValue(dbName, couponCollectionName,   
 					"couponCode", code, new App42CallBack() {
 				public void onSuccess(Object response)
 				{
