@@ -767,7 +767,6 @@ public class GameRenderer
 	{
 		// This local height is the lane height. The screen height is this.height.
 		float height = lanes.get(0).getHeight();
-		float f=GameWorld.INTERLANEGAP;
 		
 		// The wrap test runs before this frame's translation is added, so a tile can sit up to one
 		// frame's scroll past the edge for a frame.
@@ -1411,15 +1410,15 @@ public class GameRenderer
 	
 		for(int i=0;i<world.getEnvironment().size();i++)
 		{
-			Environment dummyEnv = world.getEnvironment().get(i);
+			Environment environment = world.getEnvironment().get(i);
 			Circle devil=world.getEnvironment().get(i).getDevilBound();
 			
-			float devilX=dummyEnv.getDevilX();
-			float devilY=dummyEnv.getDevilY();
+			float devilX=environment.getDevilX();
+			float devilY=environment.getDevilY();
 			
-			if(dummyEnv.getDevilVisible())
+			if(environment.getDevilVisible())
 			{
-				switch(dummyEnv.getDevilDirection())
+				switch(environment.getDevilDirection())
 				{
 				case 'l': rotation = -90f; break;
 				case 'r': rotation = 90f; break;
@@ -1428,7 +1427,7 @@ public class GameRenderer
 				}
 				
 				// A stuck devil is frozen on the frame for time 1.
-				if(dummyEnv.getIsDevilStuck())
+				if(environment.getIsDevilStuck())
 				{
 					batcher.draw(bullDogUpAnimation.getKeyFrame(1f), devilX, devilY, devil.radius,devil.radius, 1.5f*devil.radius, 2.5f*devil.radius, 1.5f, 1.5f, rotation);
 				}
