@@ -1411,7 +1411,7 @@ public class GameRenderer
 		for(int i=0;i<world.getEnvironment().size();i++)
 		{
 			Environment environment = world.getEnvironment().get(i);
-			Circle devil=world.getEnvironment().get(i).getDevilBound();
+			Circle devil=environment.getDevilBound();
 			
 			float devilX=environment.getDevilX();
 			float devilY=environment.getDevilY();
